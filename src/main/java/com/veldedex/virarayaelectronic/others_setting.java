@@ -1061,9 +1061,9 @@ try { //BA.debugLine="main.di3e_sql.Initialize(File.DirInternal,\"DEI.db\",True)
 mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Each setting is a separate UPDATE keyed by the selected device name. If no row matches that
 // name, nothing is written and no error is raised.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Power_Down_Alarm = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_alarm_220v),mostCurrent._dev_main._dev_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Alarm_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_alarm_time,mostCurrent._dev_main._dev_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Log_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_log_report_time),mostCurrent._dev_main._dev_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Power_Down_Alarm = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_alarm_220v),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Alarm_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_alarm_time,mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Log_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_log_report_time),mostCurrent._dev_main._device_selected_name}));
  //BA.debugLine="main.di3e_sql.Close";
 mostCurrent._main._di3e_sql.Close();
  } 

@@ -1,0 +1,15 @@
+package com.veldedex.virarayaelectronic;
+
+/**
+ * The humidity_setting screen. Nothing starts it: main and vr_service only ask whether it is shown, initialize
+ * its process globals, and name it as a CallSub target, which is skipped while it is not running.
+ */
+public class humidity_setting {
+public static humidity_setting mostCurrent;
+public static Class<?> getObject() {
+return humidity_setting.class;
+}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

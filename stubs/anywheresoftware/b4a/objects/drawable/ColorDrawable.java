@@ -1,0 +1,19 @@
+// Stand-in for the B4A runtime: ColorDrawable, a solid colour with rounded corners (a
+// GradientDrawable).
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class ColorDrawable extends AbsObjectWrapper<Drawable> {
+
+    /** A drawable of the colour, with corners of the given radius in pixels (0 for square). */
+    public void Initialize(int color, int cornerRadius) {
+        GradientDrawable gd = new GradientDrawable();
+        gd.setColor(color);
+        gd.setCornerRadius(cornerRadius);
+        setObject(gd);
+    }
+}
