@@ -1,0 +1,131 @@
+package com.veldedex.virarayaelectronic;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
+
+/**
+ * Runs the app's own code under Robolectric. Each test starts with the app's process state as a new
+ * process has it, since Robolectric keeps static fields between tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static final Class<?>[] MODULES = {main.class, dev_main.class, setting.class, app_setting.class, ain_setting.class,
+            ain_values.class, change_douts.class, co2_setting.class, device_setting.class, din_setting.class, din_status.class,
+            dout_setting.class, others_setting.class, schedule_setting.class, th_sensor_values.class, user_sim_setting.class,
+            vr_service.class};
+
+    @Before
+    public void newProcess() throws Exception {
+        for (Class<?> c : MODULES)
+            for (Field f : c.getDeclaredFields()) {
+                String n = f.getName();
+                if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers()))
+                    continue;
+                f.setAccessible(true);
+                if (n.equals("isFirst"))
+                    f.set(null, true);
+                else if (n.equals("afterFirstLayout") || n.equals("processGlobalsRun") || n.equals("dontPause"))
+                    f.set(null, false);
+                else if (n.equals("processBA") || n.equals("mostCurrent") || n.equals("previousOne"))
+                    f.set(null, null);
+            }
+    }
+
+    @After
+    public void closeDialogs() {
+        Msgbox.dismiss(true);
+    }
+
+    /** Runs the main thread's messages that are due within the next ms milliseconds. */
+    static void run(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /**
+     * Starts main by the launcher intent, as Android does, and lets it run until its create ends at
+     * the signature check. Returns what ended it.
+     */
+    static Throwable launchMain() {
+        Intent launch = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.veldedex.virarayaelectronic");
+        try {
+            Robolectric.buildActivity(main.class, launch).setup();
+            run(100);
+        } catch (Throwable t) {
+            return t;
+        }
+        return null;
+    }
+
+    /**
+     * Starts main and, behind the signature check, runs the rest of its create and its resume, as
+     * main's own _activity_create and afterFirstLayout do after _get_signature_hash.
+     */
+    static main startMain() throws Exception {
+        launchMain();
+        String[] permissions = {"android.permission.READ_PHONE_STATE", "android.permission.RECEIVE_SMS",
+                "android.permission.READ_SMS", "android.permission.WRITE_SMS", "android.permission.SEND_SMS",
+                "android.permission.INTERNET", "android.permission.ACCESS_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE"};
+        for (String p : permissions)
+            main.mostCurrent._rtp.CheckAndRequest(main.processBA, p);
+        main._load_portrait_layout();
+        main._timer_splash.Initialize(main.processBA, "Timer_Splash", 1500);
+        main._timer_splash.setEnabled(true);
+        main._create_main_tables();
+        main._read_main_table();
+        main._double_for_exit._initialize(main.processBA, "exit");
+        main.processBA.setActivityPaused(false);
+        main.processBA.raiseEvent(null, "activity_resume");
+        return main.mostCurrent;
+    }
+
+    /** Answers the next modal dialog: fill runs on it, then the button is clicked. */
+    static void answer(int button, java.util.function.Consumer<AlertDialog> fill) {
+        BA.handler.post(() -> {
+            AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            if (fill != null)
+                fill.accept(d);
+            d.getButton(button).performClick();
+        });
+    }
+
+    static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of the shown views under v, in order. */
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE)
+            return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0)
+            out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+}
