@@ -102,14 +102,66 @@ public abstract class AppTest {
         return main.mostCurrent;
     }
 
-    /** Answers the next modal dialog: fill runs on it, then the button is clicked. */
-    static void answer(int button, java.util.function.Consumer<AlertDialog> fill) {
-        BA.handler.post(() -> {
-            AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            if (fill != null)
-                fill.accept(d);
-            d.getButton(button).performClick();
-        });
+    private static final java.util.Set<android.app.Dialog> answered = new java.util.HashSet<>();
+
+    /**
+     * Answers the modal dialog shown delay ms from now: fill runs on it, then the button is clicked.
+     * Answers posted for the same time answer the dialogs shown one after the other.
+     */
+    static void answer(long delay, int button, java.util.function.Consumer<AlertDialog> fill) {
+        BA.handler.postDelayed(new Runnable() {
+            int tries;
+
+            public void run() {
+                AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+                if (d == null || !d.isShowing() || answered.contains(d)) {
+                    if (++tries < 100)
+                        BA.handler.post(this);
+                    return;
+                }
+                answered.add(d);
+                if (fill != null)
+                    fill.accept(d);
+                d.getButton(button).performClick();
+            }
+        }, delay);
+    }
+
+    /** The edit fields of a dialog, in order. */
+    static List<android.widget.EditText> fields(AlertDialog d) {
+        List<android.widget.EditText> out = new ArrayList<>();
+        collect(d.getWindow().getDecorView(), android.widget.EditText.class, out);
+        return out;
+    }
+
+    static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v))
+            out.add(type.cast(v));
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+    }
+
+    /** The rows of a query on the app's database, each as its column values. */
+    static List<List<String>> rows(String sql, String... args) {
+        List<List<String>> out = new ArrayList<>();
+        java.io.File f = org.robolectric.RuntimeEnvironment.getApplication().getFileStreamPath("DEI.db");
+        try (android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(f.getPath(), null, 0);
+                android.database.Cursor c = db.rawQuery(sql, args)) {
+            while (c.moveToNext()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 0; i < c.getColumnCount(); i++)
+                    row.add(c.getString(i));
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The last SMS sent, as "number: text". */
+    static String lastSms() {
+        org.robolectric.shadows.ShadowSmsManager.TextSmsParams p = shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams();
+        return p == null ? null : p.getDestinationAddress() + ": " + p.getText();
     }
 
     static String lastToast() {
