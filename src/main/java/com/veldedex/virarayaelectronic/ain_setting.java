@@ -1647,7 +1647,7 @@ int _index = 0;
 _index = 0;
 // Sender is the EditText that raised the event. Its tag, set when the panel was built, selects the
 // array slot.
-_index = (int)(BA.ObjectToNumber(((anywheresoftware.b4a.objects.EditTextWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))).getTag())));
+_index = (int)(BA.ObjectToNumber(((anywheresoftware.b4a.objects.EditTextWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))))).getTag()));
 // These filters keep the field to one number that cannot break the packet. A second ".", or any of
 // "_", "*", "#" or ",", puts the previous text back, because "*", "#" and "," delimit the packet
 // built on save.
@@ -1673,7 +1673,7 @@ return "";
 public static String  _txt_normal_ref_textchanged(String _old,String _new) throws Exception{
 int _index = 0;
 _index = 0;
-_index = (int)(BA.ObjectToNumber(((anywheresoftware.b4a.objects.EditTextWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)))).getTag())));
+_index = (int)(BA.ObjectToNumber(((anywheresoftware.b4a.objects.EditTextWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.EditTextWrapper(), (android.widget.EditText)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA))))).getTag()));
 if ((_new).indexOf(".")!=(_new).lastIndexOf(".")) { 
 mostCurrent._txt_normal_ref[_index].setText(BA.ObjectToCharSequence(_old));
  }else if((_new).contains("_") || (_new).contains("*") || (_new).contains("#") || (_new).contains(",")) { 
