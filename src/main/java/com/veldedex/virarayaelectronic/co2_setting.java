@@ -1227,9 +1227,8 @@ _sensor_name = _dia.getInput();
 mostCurrent._lbl_sensor_name.setText(BA.ObjectToCharSequence(_sensor_name));
 mostCurrent._dev_main._co2_sensor.Alias = mostCurrent._lbl_sensor_name.getText();
 mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-// The UPDATE has no WHERE clause, so every row of the selected device's CO2 table gets the new
-// alias.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Alias = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_sensor_name}));
+// Every CO2_Table row of the selected device gets the new alias.
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Alias = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_sensor_name,mostCurrent._dev_main._device_selected_name}));
 mostCurrent._main._di3e_sql.Close();
  };
 IME _ime = new IME();
@@ -1426,17 +1425,17 @@ public static String  _update_main_value() throws Exception{
 mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Each column is written with its own statement, and the in-memory sensor object is updated only
 // after the database is closed.
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Actuate_Mode = '"+_actuate_mode+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Ref_B = '"+mostCurrent._ref_val[(int) (0)]+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Act_B = '"+BA.NumberToString(_ref_actuate[(int) (0)])+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Ref_L = '"+mostCurrent._ref_val[(int) (1)]+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Act_L = '"+BA.NumberToString(_ref_actuate[(int) (1)])+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Ref_H = '"+mostCurrent._ref_val[(int) (2)]+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Act_H = '"+BA.NumberToString(_ref_actuate[(int) (2)])+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Ref_O = '"+mostCurrent._ref_val[(int) (3)]+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Act_O = '"+BA.NumberToString(_ref_actuate[(int) (3)])+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Alarm_B = '"+BA.NumberToString(_ref_alarm[(int) (0)])+"'");
-mostCurrent._main._di3e_sql.ExecNonQuery("UPDATE "+mostCurrent._dev_main._device_selected_name+"_CO2_Table SET Alarm_O = '"+BA.NumberToString(_ref_alarm[(int) (1)])+"'");
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Actuate_Mode = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_actuate_mode,mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (0)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (0)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_L = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (1)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_L = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (1)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_H = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (2)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_H = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (2)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (3)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (3)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Alarm_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_alarm[(int) (0)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Alarm_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_alarm[(int) (1)]),mostCurrent._dev_main._device_selected_name}));
 mostCurrent._main._di3e_sql.Close();
 // This keeps dev_main's copy equal to what was just written, so the next _load_sensor_setting
 // shows the saved values.
