@@ -1401,10 +1401,10 @@ if (true) break;
 case 29:
 //if
 this.state = 32;
-// A right step is taken only while _start_index is below the list size minus _readings_to_show
-// minus 1. With 120 entries and 50 readings, right steps stop once _start_index reaches 69, which
-// puts _end_index at 119.
-if (_start_index<mostCurrent._xchart_list_x.getSize()-_readings_to_show-1) { 
+// A right step is taken only while _start_index is below the list size minus _readings_to_show.
+// With 120 entries and 50 readings, right steps stop once _start_index reaches 70, which puts
+// _end_index at 120, the newest reading.
+if (_start_index<mostCurrent._xchart_list_x.getSize()-_readings_to_show) { 
 this.state = 31;
 }if (true) break;
 
