@@ -1403,7 +1403,7 @@ case 29:
 this.state = 32;
 // A right step is taken only while _start_index is below the list size minus _readings_to_show.
 // With 120 entries and 50 readings, right steps stop once _start_index reaches 70, which puts
-// _end_index at 120, the newest reading.
+// _end_index at 120, so the newest reading, index 119, shows again.
 if (_start_index<mostCurrent._xchart_list_x.getSize()-_readings_to_show) { 
 this.state = 31;
 }if (true) break;
