@@ -509,16 +509,26 @@ mostCurrent._activity.AddView(_v,anywheresoftware.b4a.keywords.Common.PerXToCurr
 return "";
 }
 /**
- * The SIM follows the registration rules: 11 characters, starting with 09, no space. A bad SIM or
- * an empty name is refused with the registration's toast and nothing is stored.
+ * The SIM follows the registration rules: 11 characters, starting with 09, no space, not the service
+ * number 09000000000 itself, which is entered as 10000000000. A bad SIM or an empty name is refused
+ * with the registration's toast and nothing is stored.
  */
 public static String  _btn_save_click() throws Exception{
 String _name = "";
 String _sim = "";
 String _verify = "";
+boolean _bad_sim = false;
 _name = mostCurrent._txt_user_name.getText().trim();
 _sim = mostCurrent._txt_user_simnumber.getText();
-if (_sim.length()!=11 || (_sim.substring((int) (0),(int) (2))).equals("09")==anywheresoftware.b4a.keywords.Common.False || _sim.contains(" ")) { 
+_bad_sim = _sim.length()!=11 || (_sim.substring((int) (0),(int) (2))).equals("09")==anywheresoftware.b4a.keywords.Common.False || _sim.contains(" ");
+// as at registration, the service code is accepted and stored as the service number
+if (_sim.contains("9000000000")) { 
+_bad_sim = anywheresoftware.b4a.keywords.Common.True;
+ }else if((_sim).equals("10000000000")) { 
+_sim = "09000000000";
+_bad_sim = anywheresoftware.b4a.keywords.Common.False;
+ };
+if (_bad_sim) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627\u064b \u0634\u0645\u0627\u0631\u0647 \u0633\u06cc\u0645 \u06a9\u0627\u0631\u062a \u0631\u0627 \u0635\u062d\u06cc\u062d \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
 return "";
  };
