@@ -442,7 +442,7 @@ _twarning = _twarning+"  "+"وضعیت امنیتی را فعال کرد";
 _twarning = _twarning+"  "+"وضعیت امنیتی را غیرفعال کرد";
  }else if(_reportc.contains("Change Output")) { 
 _dout = _reportc.substring(_reportc.indexOf("Change Output")+14);
-_dout = _dout.replace(" ","");
+_dout = _dout.replace(" ","").replace(",","to");
 _toutput = Double.parseDouble(_dout.substring((int) (0),_dout.indexOf("to")));
 _stat = _return_outx_name(_devname,BA.NumberToString(_toutput-1));
 if (_dout.contains("to1")) { 
@@ -881,7 +881,7 @@ if (_new_ds.contains("S3")) {
 _s3_value_state = _new_ds.substring((int) (_new_ds.indexOf("S3")+4),_new_ds.indexOf("S4"));
 _s3_value_state = _s3_value_state.replace(" ","");
 _s3_value_state = _s3_value_state.replace(BA.ObjectToString(Common.Chr((int) (10))),"");
-_s4_value_state = _new_ds.substring((int) (_new_ds.indexOf("S4")+4),(_new_ds.contains("AVG")) ? _new_ds.indexOf("AVG") : ((_new_ds.contains("S5")) ? _new_ds.indexOf("S5") : _new_ds.indexOf("#")));
+_s4_value_state = _new_ds.substring((int) (_new_ds.indexOf("S4")+4),(_new_ds.contains("S5")) ? _new_ds.indexOf("S5") : ((_new_ds.contains("AVG")) ? _new_ds.indexOf("AVG") : _new_ds.indexOf("#")));
 _s4_value_state = _s4_value_state.replace(" ","");
 _s4_value_state = _s4_value_state.replace(BA.ObjectToString(Common.Chr((int) (10))),"");
  }else {
@@ -892,7 +892,7 @@ if (_new_ds.contains("S5")) {
 _s5_value_state = _new_ds.substring((int) (_new_ds.indexOf("S5")+4),_new_ds.indexOf("S6"));
 _s5_value_state = _s5_value_state.replace(" ","");
 _s5_value_state = _s5_value_state.replace(BA.ObjectToString(Common.Chr((int) (10))),"");
-_s6_value_state = _new_ds.substring((int) (_new_ds.indexOf("S6")+4),(_new_ds.contains("AVG")) ? _new_ds.indexOf("AVG") : ((_new_ds.contains("S7")) ? _new_ds.indexOf("S7") : _new_ds.indexOf("#")));
+_s6_value_state = _new_ds.substring((int) (_new_ds.indexOf("S6")+4),(_new_ds.contains("S7")) ? _new_ds.indexOf("S7") : ((_new_ds.contains("AVG")) ? _new_ds.indexOf("AVG") : _new_ds.indexOf("#")));
 _s6_value_state = _s6_value_state.replace(" ","");
 _s6_value_state = _s6_value_state.replace(BA.ObjectToString(Common.Chr((int) (10))),"");
  }else {
@@ -1606,10 +1606,10 @@ mostCurrent._main._di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, 
  };
  }
 };
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Temperature = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_avg_value,mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET TS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_selected,mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Humidity = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_avg_value,mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET HS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_selected,mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Temperature = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_avg_value,_devname}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET TS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_selected,_devname}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Humidity = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_avg_value,_devname}));
+mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET HS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_selected,_devname}));
 mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET THS_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_current_date+"     "+_current_time,_devname}));
 mostCurrent._main._di3e_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._th_sensor_values.getObject()))==Common.False) { 
