@@ -16,6 +16,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -47,7 +48,13 @@ public class SocketWrapper {
     }
 
     public static class UDPSocket {
-        private static final ExecutorService sender = Executors.newSingleThreadExecutor();
+        private static final ExecutorService sender = Executors.newSingleThreadExecutor(new ThreadFactory() {
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "UDPSocket sender");
+                t.setDaemon(true);
+                return t;
+            }
+        });
         private DatagramSocket socket;
 
         public void Initialize(final BA ba, String eventName, int port, final int receiveBufferSize) throws IOException {
