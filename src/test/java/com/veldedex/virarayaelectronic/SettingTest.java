@@ -69,4 +69,16 @@ public class SettingTest extends AppTest {
         save(a, "Reza", "10000000000");
         assertEquals(Arrays.asList(Arrays.asList("Reza", "09000000000")), rows("SELECT User_Name, User_SimNumber FROM Main_Table"));
     }
+
+    @Test
+    public void withConfirmationOffInAppSettingAnOutputIsSwitchedAtOnce() throws Exception {
+        StatusScreensTest.addHome();
+        app_setting a = org.robolectric.Robolectric.buildActivity(app_setting.class).setup().get();
+        run(200);
+        a._chk_user_verify.getObject().performClick();
+        save(a, "Ali", "09121234567");
+        change_douts c = StatusScreensTest.open(0, change_douts.class);
+        StatusScreensTest.click(c._btn_outx_on[2]);
+        assertEquals(StatusScreensTest.SIM + ": *SDO,03,1#", lastSms());
+    }
 }
