@@ -80,6 +80,8 @@ public abstract class AppTest {
         return null;
     }
 
+    static final String EXIT = "\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u06a9\u0627\u0645\u0644 \u062f\u0648\u0628\u0627\u0631\u0647 \u0628\u0632\u0646\u06cc\u062f";
+
     /**
      * Starts main and, behind the signature check, runs the rest of its create and its resume, as
      * main's own _activity_create and afterFirstLayout do after _get_signature_hash.
@@ -91,12 +93,14 @@ public abstract class AppTest {
                 "android.permission.INTERNET", "android.permission.ACCESS_WIFI_STATE", "android.permission.ACCESS_NETWORK_STATE"};
         for (String p : permissions)
             main.mostCurrent._rtp.CheckAndRequest(main.processBA, p);
+        if (!main.mostCurrent._rtp.Check("android.permission.POST_NOTIFICATIONS"))
+            main.mostCurrent._rtp.CheckAndRequest(main.processBA, "android.permission.POST_NOTIFICATIONS");
         main._load_portrait_layout();
         main._timer_splash.Initialize(main.processBA, "Timer_Splash", 1500);
         main._timer_splash.setEnabled(true);
         main._create_main_tables();
         main._read_main_table();
-        main._double_for_exit._initialize(main.processBA, "exit");
+        main._double_for_exit._initialize(main.processBA, EXIT);
         main.processBA.setActivityPaused(false);
         main.processBA.raiseEvent(null, "activity_resume");
         return main.mostCurrent;
