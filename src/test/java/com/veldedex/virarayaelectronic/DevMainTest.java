@@ -33,19 +33,8 @@ public class DevMainTest extends AppTest {
     /** main after registration, with one device per product type (names D0, D1 …, SIMs 0935123456x). */
     static main withDevices(int... types) throws Exception {
         main m = MainTest.registered();
-        for (int i = 0; i < types.length; i++) {
-            final int n = i, type = types[i];
-            answer(0, BUTTON_POSITIVE, d -> {
-                List<android.widget.EditText> f = fields(d);
-                f.get(0).setText("D" + n);
-                f.get(1).setText("0935123456" + n);
-                f.get(2).setText("12345678901234" + n);
-                List<android.widget.Spinner> s = new ArrayList<>();
-                collect(d.getWindow().getDecorView(), android.widget.Spinner.class, s);
-                s.get(0).setSelection(type);
-            });
-            m._sdev_buttons[main._max_device + 1].getObject().performClick();
-        }
+        for (int i = 0; i < types.length; i++)
+            StatusScreensTest.addDevice("D" + i, "0935123456" + i, "12345678901234" + i, types[i]);
         return m;
     }
 

@@ -26,18 +26,8 @@ public class SettingScreensTest extends AppTest {
      */
     static <T extends android.app.Activity> T open(Class<T> screen) throws Exception {
         MainTest.registered();
-        for (String[] d : new String[][] {{"Home", "123456789012345", SIM}, {"Shop", "123456789012346", "09351234568"}}) {
-            answer(0, BUTTON_POSITIVE, dlg -> {
-                List<android.widget.EditText> f = fields(dlg);
-                f.get(0).setText(d[0]);
-                f.get(1).setText(d[2]);
-                f.get(2).setText(d[1]);
-                List<android.widget.Spinner> s = new java.util.ArrayList<>();
-                collect(dlg.getWindow().getDecorView(), android.widget.Spinner.class, s);
-                s.get(0).setSelection(3);
-            });
-            main.mostCurrent._sdev_buttons[main._max_device + 1].getObject().performClick();
-        }
+        StatusScreensTest.addDevice("Home", SIM, "123456789012345", 3);
+        StatusScreensTest.addDevice("Shop", "09351234568", "123456789012346", 3);
         main._device_for_load = "Home";
         Robolectric.buildActivity(dev_main.class).setup();
         run(500);
