@@ -9,7 +9,6 @@ import java.util.Locale;
 
 public class DateTime {
     public static final long TicksPerMinute = 60000L;
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
     public static long getNow() {
@@ -17,7 +16,7 @@ public class DateTime {
     }
 
     public static void setDateFormat(String pattern) {
-        dateFormat = new SimpleDateFormat(pattern, Locale.US);
+        // The app formats no dates with DateTime, so the pattern is not kept.
     }
 
     public static void setTimeFormat(String pattern) {
