@@ -1403,6 +1403,7 @@ _output[i0] = new _dout_t();
 }
 ;
 _dio_state = new _dios_t();
+_dio_state.Initialize();
 _t_sensor = new _ths_t[(int) (8)];
 {
 int d0 = _t_sensor.length;

@@ -232,6 +232,14 @@ public class VrServiceTest extends AppTest {
     }
 
     @Test
+    public void anInputReportBeforeAnyDashboardWasOpenedIsStored() throws Exception {
+        started(HOME);
+        sms("09351234567", "Input 3 Connected");
+        assertEquals("1", rows("SELECT LastState FROM DIN_Table WHERE Device_Name = 'Home' AND ID = '2'").get(0).get(0));
+        assertEquals(Arrays.asList("\u0648\u0631\u0648\u062f\u06cc  3  \u0641\u0639\u0627\u0644 \u0634\u062f"), reports("Home", 1));
+    }
+
+    @Test
     public void aTempAndHumReportWithAveragesIsStoredForTheDeviceThatSentIt() throws Exception {
         open(started(HOME, SHOP), 0);
         sms("09351234568", "Temp & Hum\nS1: 25.1'C 40%\nS2: 24.0'C 38%\nS3: N.C\nS4: 22.0'C 30%\nS5: N.C\nS6: 21.5'C 35%\nS7: N.C\nS8: 20.0'C 33%\nAVG_T124:23.7'C AVG_H124:36%");
