@@ -1220,9 +1220,9 @@ _dia.setHint("نام دلخواه حسگر");
 _dia.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 _dia.setInput(mostCurrent._lbl_sensor_name.getText());
 _dia.Show("","تغییر نام حسگر","ذخیره","انصراف","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-// An empty input leaves both the label and the database unchanged. The value is read as soon as
-// Show returns.
-if ((_dia.getInput()).equals("") == false) { 
+// A cancel or an empty input leaves both the label and the database unchanged. The answer is read
+// as soon as Show returns.
+if (_dia.getResponse()==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE && (_dia.getInput()).equals("") == false) { 
 _sensor_name = _dia.getInput();
 mostCurrent._lbl_sensor_name.setText(BA.ObjectToCharSequence(_sensor_name));
 mostCurrent._dev_main._co2_sensor.Alias = mostCurrent._lbl_sensor_name.getText();

@@ -1,6 +1,7 @@
 package com.veldedex.virarayaelectronic;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_NEUTRAL;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.*;
 
@@ -200,6 +201,9 @@ public class SettingScreensTest extends AppTest {
         click(a._lbl_sensor_name);
         assertEquals(Arrays.asList(Arrays.asList("Home", "Air"), Arrays.asList("Shop", "\u062d\u0633\u06af\u0631 \u062f\u06cc \u0627\u06a9\u0633\u06cc\u062f \u06a9\u0631\u0628\u0646 1")),
                 rows("SELECT Device_Name, Alias FROM CO2_Table ORDER BY Device_Name"));
+        answer(0, BUTTON_NEUTRAL, d -> fields(d).get(0).setText("Gas"));
+        click(a._lbl_sensor_name);
+        assertEquals(Arrays.asList(Arrays.asList("Air")), row("CO2_Table", "Alias", "0"));
         reply(SIM, "OK CO2 Sensor Setting");
         assertEquals("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062d\u0633\u06af\u0631 \u062f\u06cc \u0627\u06a9\u0633\u06cc\u062f\u06a9\u0631\u0628\u0646 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f", lastToast());
     }
