@@ -2445,11 +2445,12 @@ mostCurrent._theme._set_textsize((anywheresoftware.b4a.objects.B4XViewWrapper)(a
  }
 };
 _csd.AddView((android.view.View)(_pnl.getObject()),_pnl.getWidth(),_pnl.getHeight());
-// Show blocks until the dialog is closed, then returns the button pressed.
-_result = _csd.Show("","انتخاب","","انصراف",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 // 0 = digital, 1 = analog, 2 = cancelled
 _selected = (int) (-1);
 while (_selected<0) {
+// Show blocks until the dialog is closed, then returns the button pressed. It is shown again while
+// the positive answer has no choice checked.
+_result = _csd.Show("","انتخاب","","انصراف",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 if (_rb[(int) (0)].getChecked()) { 
 _selected = (int) (0);
@@ -2460,7 +2461,7 @@ _selected = (int) (1);
  };
 continue;
  };
-if (_result==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
+if (_result!=anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _selected = (int) (2);
  };
  }
