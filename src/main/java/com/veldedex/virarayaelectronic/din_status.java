@@ -1441,6 +1441,7 @@ mostCurrent._main._di3e_sql.Close();
        catch (Exception e13) {
 			// A database error is shown as a toast and not rethrown.
 			processBA.setLastException(e13);
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };
