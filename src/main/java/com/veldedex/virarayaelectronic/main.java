@@ -1630,12 +1630,12 @@ _di3e_sql.Close();
 			processBA.setLastException(e11);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
-// "." survives only when no row was read. Any stored row, including the default one written here
-// with name '-', sets _f_register. That is the flag _activity_resume and _timer_splash_tick test
-// before showing the registration dialog.
+// "." survives only when no row was read. Any stored row except the default one written here,
+// whose SIM stays empty until registration saves one, sets _f_register. That is the flag
+// _activity_resume and _timer_splash_tick test before showing the registration dialog.
 if ((_user_name.equals("."))) { 
 _write_main_table_defaults();}
-else {
+else if (!_user_simnumber.equals("")) {
 _f_register = anywheresoftware.b4a.keywords.Common.True;};
 return "";
 }
@@ -1648,12 +1648,12 @@ _im.setHint("\u0646\u0627\u0645 \u062f\u0644\u062e\u0648\u0627\u0647 \u062f\u063
 _im.setHintColor(Colors.LightGray);
 _im.setInput(_oldplate);
 _im.Show("","\u062a\u063a\u06cc\u06cc\u0631 \u0646\u0627\u0645 \u062f\u0633\u062a\u06af\u0627\u0647","\u0630\u062e\u06cc\u0631\u0647","\u0627\u0646\u0635\u0631\u0627\u0641","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-if (_im.getResponse()==DialogResponse.POSITIVE && _im.getInput().equals("")==anywheresoftware.b4a.keywords.Common.False) { 
+if (_im.getResponse()==DialogResponse.POSITIVE && _im.getInput().equals("")==anywheresoftware.b4a.keywords.Common.False && _check_for_duplicate(_im.getInput(),"","")==anywheresoftware.b4a.keywords.Common.False) { 
 _newplate = _im.getInput();
 try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Every per-device table is renamed by Device_Name, matching the set cleared in
-// _delete_device_from_database. Renaming does not run _check_for_duplicate, so the new name is not
-// compared with other devices here.
+// _delete_device_from_database. A new name already used by another device is refused above by
+// _check_for_duplicate.
 _di3e_sql.ExecNonQuery2("UPDATE Devices_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
 _di3e_sql.ExecNonQuery2("UPDATE User_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
 _di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
@@ -1841,8 +1841,8 @@ return "";
 }
 public static String  _write_main_table_defaults() throws Exception{
 try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-// The default name is '-', not '.', so once this row exists _read_main_table sets _f_register on
-// later starts.
+// The default name is '-', not '.', so once this row exists _read_main_table does not write it
+// again; _f_register stays unset until the registration dialog saves a name.
 _di3e_sql.ExecNonQuery("INSERT INTO Main_Table ( User_Name, User_Type, User_SimNumber, User_Verify ) VALUES ( '-', 'S', '', 'Y' )");
 _di3e_sql.Close();
  } 

@@ -36,6 +36,8 @@ public class MainTest extends AppTest {
         startMain();
         assertEquals(Arrays.asList(Arrays.asList("-", "S", "", "Y")), rows("SELECT * FROM Main_Table"));
         assertFalse(main._f_register);
+        main._read_main_table();
+        assertFalse(main._f_register);
         register(1500, "Ali", "09121234567");
         run(1500);
         assertTrue(main._f_register);
@@ -119,14 +121,17 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void renamingChangesTheNameEverywhereUnlessTheAnswerIsEmpty() throws Exception {
-        main m = registered(new String[] {"Home", "123456789012345", "09351234567"});
+    public void renamingChangesTheNameEverywhereUnlessTheAnswerIsEmptyOrAnotherDevicesName() throws Exception {
+        main m = registered(new String[] {"Home", "123456789012345", "09351234567"}, new String[] {"Shop", "123456789012346", "09351234568"});
         answer(0, BUTTON_POSITIVE, d -> fields(d).get(0).setText(""));
         m._dev_buttons[0].getObject().performLongClick();
-        assertEquals(Arrays.asList("Home"), deviceNames());
+        assertEquals(Arrays.asList("Home", "Shop"), deviceNames());
+        answer(0, BUTTON_POSITIVE, d -> fields(d).get(0).setText("Shop"));
+        m._dev_buttons[0].getObject().performLongClick();
+        assertEquals(Arrays.asList("Home", "Shop"), deviceNames());
         answer(0, BUTTON_POSITIVE, d -> fields(d).get(0).setText("Farm"));
         m._dev_buttons[0].getObject().performLongClick();
-        assertEquals(Arrays.asList("Farm"), deviceNames());
+        assertEquals(Arrays.asList("Farm", "Shop"), deviceNames());
         assertEquals(Arrays.asList(Arrays.asList("32")), rows("SELECT COUNT(*) FROM DIN_Table WHERE Device_Name = 'Farm'"));
         assertEquals("Farm", m._dev_buttons[0].getText());
     }
