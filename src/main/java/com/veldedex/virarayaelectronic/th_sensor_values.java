@@ -1738,6 +1738,7 @@ dev_main._ths_avg_values.Humidity = "-";
 dev_main._ths_avg_values.HS_Selected = "-";
  };
 _cur.Close();
+main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
