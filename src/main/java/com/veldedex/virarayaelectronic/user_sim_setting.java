@@ -1180,6 +1180,7 @@ mostCurrent._combo_user_number.setSelectedIndex(_user_number);
 			// the update failed.
 			processBA.setLastException(e25); //BA.debugLineNum = 281;BA.debugLine="ToastMessageShow(LastException.Message,True)";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
  };
  };
  //BA.debugLineNum = 283;BA.debugLine="Dim IME As IME";
@@ -1383,6 +1384,8 @@ mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
 			// into other_user is skipped, so memory can differ from the database.
 			processBA.setLastException(e29); //BA.debugLineNum = 365;BA.debugLine="ToastMessageShow(LastException.Message,True)";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
+if (_user_cmd.IsInitialized()) _user_cmd.Close();
+mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
  };
  //BA.debugLineNum = 368;BA.debugLine="End Sub";
 return "";
