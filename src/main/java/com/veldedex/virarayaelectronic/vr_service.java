@@ -794,6 +794,7 @@ mostCurrent._main._di3e_sql.Close();
 return _userx_name;
  };
  };
+_cur.Close();
  }
 };
 _cur.Close();
@@ -1267,7 +1268,7 @@ _service_update_inputx_state(_devname,(int) (_din),_statr);
 if (Common.IsPaused(processBA,(Object)(mostCurrent._din_status.getObject()))==Common.False) { 
 _save_report_and_notifi(_devname,_devtype,_warning,Common.False,Common.False);
  }else {
-_save_report_and_notifi(_devname,_devtype,_warning,Common.False,Common.True);
+_save_report_and_notifi(_devname,_devtype,_warning,Common.True,Common.True);
  };
 return "";
 }

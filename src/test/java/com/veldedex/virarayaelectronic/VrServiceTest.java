@@ -225,7 +225,7 @@ public class VrServiceTest extends AppTest {
         assertEquals("E", rows("SELECT Security_State FROM Other_Setting_Table").get(0).get(0));
         assertEquals(Arrays.asList(Arrays.asList("2"), Arrays.asList("3"), Arrays.asList("5")), rows("SELECT ID FROM DOUT_Table WHERE LastState = '1'"));
         assertEquals(Arrays.asList(Arrays.asList("4")), rows("SELECT ID FROM DIN_Table WHERE LastState = '1'"));
-        assertEquals(1, notifications().size());
+        assertEquals(2, notifications().size());
         sms("09351234567", "OK Output Setting");
         assertEquals("\u062a\u0646\u0638\u06cc\u0645\u0627\u062a \u062e\u0631\u0648\u062c\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f", lastToast());
         assertEquals(Arrays.asList(Arrays.asList("7")), rows("SELECT COUNT(*) FROM Reports_Table"));
