@@ -34,6 +34,11 @@ public class SocketWrapper {
             return initialized;
         }
 
+        /** Initialize must be called again before the next use. */
+        public void Close() {
+            initialized = false;
+        }
+
         /** The IPv4 address of the active network, or 127.0.0.1 when there is none. */
         public String GetMyIP() {
             ConnectivityManager cm = (ConnectivityManager) BA.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE);

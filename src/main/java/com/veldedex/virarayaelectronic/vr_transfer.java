@@ -244,6 +244,7 @@ break;
 
 case 14:
 this.state = 15;
+_phone_wifi_connection.Close();
 break;
 
 case 15:
@@ -568,6 +569,7 @@ break;
 
 case 14:
 this.state = 15;
+_phone_wifi_connection.Close();
 break;
 
 case 15:
@@ -774,6 +776,7 @@ _internet_connection = anywheresoftware.b4a.keywords.Common.False;
  }else {
 _internet_connection = anywheresoftware.b4a.keywords.Common.True;
  };
+_phone_wifi_connection.Close();
  }else {
 _internet_connection = anywheresoftware.b4a.keywords.Common.True;
  };
