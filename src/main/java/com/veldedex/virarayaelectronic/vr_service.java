@@ -220,11 +220,13 @@ if (ss.IsInitialized()==Common.False) {
 ss.Initialize(processBA,(int) (0),"");
  };
 if ((ss.GetMyIP()).equals("127.0.0.1") || ss.GetMyIP().length()>15) { 
+ss.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._dev_main.getObject()))==Common.False) { 
 Common.CallSubNew2(processBA,(Object)(mostCurrent._dev_main.getObject()),"Status_Connection","D");
  };
 return "";
  };
+ss.Close();
  };
 if (_udp_socket.IsInitialized()==Common.False) { 
 _udp_socket.Initialize(processBA,"UDP_Event",(int) (0),(int) (512));
@@ -415,11 +417,13 @@ if (ss.IsInitialized()==Common.False) {
 ss.Initialize(processBA,(int) (0),"");
  };
 if ((ss.GetMyIP()).equals("127.0.0.1") || ss.GetMyIP().length()>15) { 
+ss.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._dev_main.getObject()))==Common.False) { 
 Common.CallSubNew2(processBA,(Object)(mostCurrent._dev_main.getObject()),"Status_Connection","D");
  };
 return "";
  };
+ss.Close();
  };
 if (_udp_socket.IsInitialized()==Common.False) { 
 _udp_socket.Initialize(processBA,"UDP_Event",(int) (0),(int) (512));
