@@ -1110,6 +1110,7 @@ mostCurrent._combo_ain_number.setSelectedIndex(_ain_selected);
 } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };
@@ -1703,7 +1704,7 @@ mostCurrent._dev_main._analog_in[_ain_selected].Alarm_O = BA.NumberToString(most
 mostCurrent._dev_main._analog_in[_ain_selected].Alarm_B = BA.NumberToString(mostCurrent._combo_alarm_type[(int) (1)].getSelectedIndex());
 mostCurrent._dev_main._analog_in[_ain_selected].Calibration_Offset = mostCurrent._txt_calibrate_ref.getText();
 // If any UPDATE throws, the toast shows the error and later columns are skipped, while memory
-// already holds all new values and Close is not reached.
+// already holds all new values.
 try {
 mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Actuate_Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Actuate_Mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
@@ -1722,6 +1723,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

@@ -1077,6 +1077,7 @@ public class ain_values extends Activity implements B4AActivity {
             }
             catch (Exception e15) {
                 processBA.setLastException(e15);
+                mostCurrent._main._di3e_sql.Close();
                 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()), true);
             }
         }
@@ -1176,6 +1177,7 @@ public class ain_values extends Activity implements B4AActivity {
             }
             catch (Exception e11) {
                 processBA.setLastException(e11);
+                mostCurrent._main._di3e_sql.Close();
                 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()), true);
             }
         }
@@ -1209,6 +1211,7 @@ public class ain_values extends Activity implements B4AActivity {
         }
         catch (Exception e12) {
             processBA.setLastException(e12);
+            mostCurrent._main._di3e_sql.Close();
             Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()), true);
         }
         return "";

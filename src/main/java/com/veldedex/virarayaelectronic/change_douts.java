@@ -871,6 +871,7 @@ main._di3e_sql.Close();
        catch (Exception e41) {
 			// Database errors are shown as a toast and not rethrown.
 			processBA.setLastException(e41);Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
+main._di3e_sql.Close();
  };
  };
 // The keyboard is hidden whether or not the name was saved.

@@ -695,6 +695,7 @@ main._di3e_sql.Close();
 			// A database failure is shown as a toast, and the connection type stays toggled in
 			// memory.
 			processBA.setLastException(e20);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
  break; }
@@ -1531,6 +1532,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e190) {
 			processBA.setLastException(e190);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1563,6 +1565,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e23) {
 			processBA.setLastException(e23);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1591,6 +1594,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1643,6 +1647,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e21) {
 			processBA.setLastException(e21);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1690,6 +1695,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e41) {
 			processBA.setLastException(e41);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1724,6 +1730,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1778,6 +1785,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e29) {
 			processBA.setLastException(e29);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return _result;
@@ -1812,6 +1820,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e31) {
 			processBA.setLastException(e31);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1839,6 +1848,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e24) {
 			processBA.setLastException(e24);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1877,6 +1887,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e24) {
 			processBA.setLastException(e24);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1906,6 +1917,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e24) {
 			processBA.setLastException(e24);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1971,6 +1983,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e51) {
 			processBA.setLastException(e51);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -2002,6 +2015,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e21) {
 			processBA.setLastException(e21);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -2053,6 +2067,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e27) {
 			processBA.setLastException(e27);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -2157,6 +2172,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e59) {
 			processBA.setLastException(e59);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -2204,6 +2220,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e39) {
 			processBA.setLastException(e39);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -2252,6 +2269,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e26) {
 			processBA.setLastException(e26);
+main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

@@ -1493,6 +1493,7 @@ mostCurrent._main._di3e_sql.Close();
 			// Any exception in the block is stored as LastException and shown as a long toast;
 			// nothing is rethrown.
 			processBA.setLastException(e); //BA.debugLine="ToastMessageShow(LastException.Message,True)";
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  //BA.debugLine="End Sub";

@@ -866,6 +866,7 @@ mostCurrent._combo_in_select.setSelectedIndex(_ch);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),Common.True);
  };
  };

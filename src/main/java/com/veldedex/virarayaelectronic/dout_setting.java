@@ -1204,6 +1204,7 @@ mostCurrent._combo_ox_number.setSelectedIndex(_ox_number);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };
@@ -1454,6 +1455,7 @@ mostCurrent._dev_main._output[_ox_number].Frequent_Stop = _ox_freq_stop;
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

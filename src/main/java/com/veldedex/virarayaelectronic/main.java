@@ -598,6 +598,7 @@ mostCurrent._send_reg._to_server("*ND*"+_seriel+"#","S");
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -676,6 +677,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
  } 
        catch (Exception e60) {
 			processBA.setLastException(e60);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -853,6 +855,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -969,6 +972,7 @@ if (true) return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e23) {
 			processBA.setLastException(e23);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
@@ -1527,6 +1531,7 @@ continue;
  } 
        catch (Exception e58) {
 			processBA.setLastException(e58);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
 continue;
  }
@@ -1628,6 +1633,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 // "." survives only when no row was read. Any stored row except the default one written here,
@@ -1673,6 +1679,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e20) {
 			processBA.setLastException(e20);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };
@@ -1761,6 +1768,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1773,6 +1781,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1794,6 +1803,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1805,6 +1815,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1835,6 +1846,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e14) {
 			processBA.setLastException(e14);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1848,6 +1860,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1859,6 +1872,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e15) {
 			processBA.setLastException(e15);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1870,6 +1884,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1890,6 +1905,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1920,6 +1936,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1940,6 +1957,7 @@ _di3e_sql.Close();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
+_di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

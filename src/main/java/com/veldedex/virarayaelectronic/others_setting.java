@@ -1071,6 +1071,7 @@ mostCurrent._main._di3e_sql.Close();
 			// The exception is stored first so that LastException can read its message for the
 			// toast.
 			processBA.setLastException(e); //BA.debugLine="ToastMessageShow(LastException.Message,False)";
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
  //BA.debugLine="End Sub";

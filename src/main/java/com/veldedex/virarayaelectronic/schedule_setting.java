@@ -1361,6 +1361,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e532) {
 			processBA.setLastException(e532);
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1511,6 +1512,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e393) {
 			processBA.setLastException(e393);
+mostCurrent._main._di3e_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

@@ -1528,6 +1528,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),true);
  };
  };
@@ -1693,6 +1694,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),true);
  };
 // the chart needs at least two points
@@ -1742,6 +1744,7 @@ main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),true);
  };
 return "";

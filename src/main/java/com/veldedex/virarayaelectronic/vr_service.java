@@ -282,6 +282,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return Common.False;
@@ -722,6 +723,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _din;
@@ -744,6 +746,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _dout;
@@ -766,6 +769,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _ths;
@@ -806,6 +810,7 @@ mostCurrent._main._di3e_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _userx_name;
@@ -1377,6 +1382,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence(_report),Common.False);};
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1476,6 +1482,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._din_status.getObject()),"Updat
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1579,6 +1586,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._ain_values.getObject()),"Updat
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1625,6 +1633,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._th_sensor_values.getObject()),
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return "";
@@ -1644,6 +1653,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._co2_sensor_value.getObject()),
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1671,6 +1681,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._din_status.getObject()),"Updat
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1698,6 +1709,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._change_douts.getObject()),"Upd
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1719,6 +1731,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._change_douts.getObject()),"Upd
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1736,6 +1749,7 @@ Common.CallSubNew2(processBA,(Object)(mostCurrent._dev_main.getObject()),"Set_Po
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1756,6 +1770,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._dev_main.getObject()),"Set_Sec
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+mostCurrent._main._di3e_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
