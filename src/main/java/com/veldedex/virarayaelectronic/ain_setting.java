@@ -1093,11 +1093,11 @@ _ain_name = _dialog.getInput();
 mostCurrent._lbl_ain_name.setText(BA.ObjectToCharSequence(_ain_name));
 mostCurrent._dev_main._analog_in[_ain_selected].Alias = mostCurrent._lbl_ain_name.getText();
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Rows are keyed by device name and the 0-based input index as text, unlike the packet's 1-based
 // number. The in-memory alias above is already changed even if this update throws.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ain_name,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ain_name,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.Close();
 // The spinner is rebuilt so the renamed entry shows, then the previous selection is restored.
 mostCurrent._combo_ain_number.Clear();
 {
@@ -1110,7 +1110,7 @@ mostCurrent._combo_ain_number.setSelectedIndex(_ain_selected);
 } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };
@@ -1706,24 +1706,24 @@ mostCurrent._dev_main._analog_in[_ain_selected].Calibration_Offset = mostCurrent
 // If any UPDATE throws, the toast shows the error and later columns are skipped, while memory
 // already holds all new values.
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Actuate_Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Actuate_Mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_H = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_H,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_H = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_H,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_L = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_L,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_L = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_L,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_O = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_O,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_O = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_O,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_B = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_B,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_B = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_B,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Calibration_Offset = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Calibration_Offset,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Alarm_O = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Alarm_O,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Alarm_B = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Alarm_B,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Actuate_Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Actuate_Mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_H = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_H,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_H = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_H,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_L = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_L,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_L = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_L,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_O = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_O,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_O = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_O,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Ref_B = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Ref_B,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Act_B = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Act_B,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Calibration_Offset = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Calibration_Offset,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Alarm_O = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Alarm_O,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Alarm_B = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_ain_selected].Alarm_B,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ain_selected)}));
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

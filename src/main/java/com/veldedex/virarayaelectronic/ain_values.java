@@ -1068,16 +1068,16 @@ public class ain_values extends Activity implements B4AActivity {
             mostCurrent._lbl_ainx_name[_lbl_ainx].setText(BA.ObjectToCharSequence(_ain_temp_name));
             mostCurrent._dev_main._analog_in[_lbl_ainx].Alias = _ain_temp_name;
             try {
-                mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(), "DEI.db", true);
+                mostCurrent._main._dei_sql.Initialize(File.getDirInternal(), "DEI.db", true);
                 // The row ID is the zero-based input index passed as a string, so input 1 is ID
                 // "0".
-                mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",
+                mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",
                         Common.ArrayToList(new Object[] {_ain_temp_name, mostCurrent._dev_main._device_selected_name, BA.NumberToString(_lbl_ainx)}));
-                mostCurrent._main._di3e_sql.Close();
+                mostCurrent._main._dei_sql.Close();
             }
             catch (Exception e15) {
                 processBA.setLastException(e15);
-                mostCurrent._main._di3e_sql.Close();
+                mostCurrent._main._dei_sql.Close();
                 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()), true);
             }
         }
@@ -1169,15 +1169,15 @@ public class ain_values extends Activity implements B4AActivity {
             mostCurrent._lbl_aout_name.setText(BA.ObjectToCharSequence(_aout_temp_name));
             mostCurrent._dev_main._analog_out.Alias = _aout_temp_name;
             try {
-                mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(), "DEI.db", true);
+                mostCurrent._main._dei_sql.Initialize(File.getDirInternal(), "DEI.db", true);
                 // The analog output always uses row ID '0'.
-                mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AOUT_Table SET Alias = ? WHERE Device_Name = ? AND ID = '0'",
+                mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AOUT_Table SET Alias = ? WHERE Device_Name = ? AND ID = '0'",
                         Common.ArrayToList(new Object[] {_aout_temp_name, mostCurrent._dev_main._device_selected_name}));
-                mostCurrent._main._di3e_sql.Close();
+                mostCurrent._main._dei_sql.Close();
             }
             catch (Exception e11) {
                 processBA.setLastException(e11);
-                mostCurrent._main._di3e_sql.Close();
+                mostCurrent._main._dei_sql.Close();
                 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()), true);
             }
         }
@@ -1202,16 +1202,16 @@ public class ain_values extends Activity implements B4AActivity {
         // time. The same string goes to memory and to Last_Update_Table.
         mostCurrent._dev_main._last_update_time.AOUT = mostCurrent._main._shamsi_date.getDate(0, 0, 0, "/") + "   " + DateTime.Time(DateTime.getNow());
         try {
-            mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(), "DEI.db", true);
-            mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AOUT_Table SET Value = ? WHERE Device_Name = ?",
+            mostCurrent._main._dei_sql.Initialize(File.getDirInternal(), "DEI.db", true);
+            mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AOUT_Table SET Value = ? WHERE Device_Name = ?",
                     Common.ArrayToList(new Object[] {_temp_str, mostCurrent._dev_main._device_selected_name}));
-            mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET AOUT_LastUpdate = ? WHERE Device_Name = ?",
+            mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET AOUT_LastUpdate = ? WHERE Device_Name = ?",
                     Common.ArrayToList(new Object[] {mostCurrent._dev_main._last_update_time.AOUT, mostCurrent._dev_main._device_selected_name}));
-            mostCurrent._main._di3e_sql.Close();
+            mostCurrent._main._dei_sql.Close();
         }
         catch (Exception e12) {
             processBA.setLastException(e12);
-            mostCurrent._main._di3e_sql.Close();
+            mostCurrent._main._dei_sql.Close();
             Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()), true);
         }
         return "";

@@ -541,9 +541,9 @@ _verify = "Y";}
 else {
 _verify = "N";};
 try {
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Main_Table SET User_Name = ?, User_SimNumber = ?, User_Verify = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_name,_sim,_verify}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Main_Table SET User_Name = ?, User_SimNumber = ?, User_Verify = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_name,_sim,_verify}));
+mostCurrent._main._dei_sql.Close();
 mostCurrent._main._user_name = _name;
 mostCurrent._main._user_simnumber = _sim;
 mostCurrent._main._user_verify = _verify;
@@ -552,7 +552,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\
        catch (Exception e1) {
 			processBA.setLastException(e1);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
  };
 return "";
 }

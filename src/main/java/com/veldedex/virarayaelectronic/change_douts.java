@@ -860,18 +860,18 @@ _name = _nd.getInput();
 mostCurrent._dev_main._output[_out_number].Alias = _name;
 mostCurrent._lbl_out_x[_out_number].setText(BA.ObjectToCharSequence(BA.NumberToString((_out_number+1))+"  :  "+_name));
 try {
-_temp_sql = main._di3e_sql;
+_temp_sql = main._dei_sql;
 // The true argument makes SQL create the database file if it does not exist.
 _temp_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // The row is keyed by the selected device name plus the zero-based output index as text, so output
 // 1 is "0".
-main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_name,dev_main._device_selected_name,BA.NumberToString(_out_number)}));
-main._di3e_sql.Close();
+main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_name,dev_main._device_selected_name,BA.NumberToString(_out_number)}));
+main._dei_sql.Close();
  } 
        catch (Exception e41) {
 			// Database errors are shown as a toast and not rethrown.
 			processBA.setLastException(e41);Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
-main._di3e_sql.Close();
+main._dei_sql.Close();
  };
  };
 // The keyboard is hidden whether or not the name was saved.

@@ -1226,10 +1226,10 @@ if (_dia.getResponse()==anywheresoftware.b4a.keywords.Common.DialogResponse.POSI
 _sensor_name = _dia.getInput();
 mostCurrent._lbl_sensor_name.setText(BA.ObjectToCharSequence(_sensor_name));
 mostCurrent._dev_main._co2_sensor.Alias = mostCurrent._lbl_sensor_name.getText();
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Every CO2_Table row of the selected device gets the new alias.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Alias = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_sensor_name,mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Alias = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_sensor_name,mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.Close();
  };
 IME _ime = new IME();
 _ime.Initialize("");
@@ -1422,21 +1422,21 @@ mostCurrent._txt_ref[_indx].setText(BA.ObjectToCharSequence(_old));
 return "";
 }
 public static String  _update_main_value() throws Exception{
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Each column is written with its own statement, and the in-memory sensor object is updated only
 // after the database is closed.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Actuate_Mode = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_actuate_mode,mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (0)],mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (0)]),mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_L = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (1)],mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_L = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (1)]),mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_H = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (2)],mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_H = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (2)]),mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (3)],mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (3)]),mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Alarm_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_alarm[(int) (0)]),mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Alarm_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_alarm[(int) (1)]),mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Actuate_Mode = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_actuate_mode,mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (0)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (0)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_L = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (1)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_L = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (1)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_H = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (2)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_H = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (2)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Ref_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._ref_val[(int) (3)],mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Act_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_actuate[(int) (3)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Alarm_B = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_alarm[(int) (0)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Alarm_O = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_ref_alarm[(int) (1)]),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.Close();
 // This keeps dev_main's copy equal to what was just written, so the next _load_sensor_setting
 // shows the saved values.
 mostCurrent._dev_main._co2_sensor.Actuate_Mode = mostCurrent._actuate_mode;

@@ -685,17 +685,17 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Ø
 _other_setting.App_Connection_Type = "S";
  };
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Only the row for the selected device is updated. If there is no such row, nothing is stored and
 // the in-memory choice lasts until the data is reloaded.
-main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET App_Connection_Type = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_other_setting.App_Connection_Type,_device_selected_name}));
-main._di3e_sql.Close();
+main._dei_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET App_Connection_Type = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_other_setting.App_Connection_Type,_device_selected_name}));
+main._dei_sql.Close();
  } 
        catch (Exception e20) {
 			// A database failure is shown as a toast, and the connection type stays toggled in
 			// memory.
 			processBA.setLastException(e20);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
  break; }
@@ -818,10 +818,10 @@ break;
 case 11:
 this.state = 14;
 this.catchState = 13;
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Deletes every stored report of the selected device.
-main._di3e_sql.ExecNonQuery2("DELETE FROM Reports_Table WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_device_selected_name}));
-main._di3e_sql.Close();
+main._dei_sql.ExecNonQuery2("DELETE FROM Reports_Table WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_device_selected_name}));
+main._dei_sql.Close();
 break;
 
 case 13:
@@ -1468,14 +1468,14 @@ java.util.Arrays.fill(_actuate_alarm,"");
 _alarm = new String[(int) (2)];
 java.util.Arrays.fill(_alarm,"");
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step10 = 1;
 final int limit10 = (int) (_analog_in.length-1);
 for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10); _i = ((int)(0 + _i + step10)) ) {
 // The row id is the loop index as a quoted string, while the device name is bound as a parameter.
 _mquery = "SELECT * FROM AIN_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 // When several rows match, the last one returned is used.
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
@@ -1528,11 +1528,11 @@ _analog_in[_i].Alarm_O = _alarm[(int) (1)];
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e190) {
 			processBA.setLastException(e190);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1547,9 +1547,9 @@ String _alias = "";
 String _value = "";
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 _mquery = "SELECT * FROM AOUT_Table WHERE Device_Name = ?";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _alias = _mcursor.GetString("Alias");
@@ -1561,11 +1561,11 @@ _value = "0";
 _analog_out.Alias = _alias;
 _analog_out.Value = _value;
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e23) {
 			processBA.setLastException(e23);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1578,9 +1578,9 @@ String _mquery = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 _mquery = "SELECT * FROM CO2_Table WHERE Device_Name = ? AND ID = '0'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _co2_sensor.State = _mcursor.GetString("State");
@@ -1590,11 +1590,11 @@ _co2_sensor.State = "N.F";
 _co2_sensor.Value = "-----";
  };
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1607,9 +1607,9 @@ String _mquery = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 _mquery = "SELECT * FROM CO2_Table WHERE Device_Name = ?";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _co2_sensor.Alias = _mcursor.GetString("Alias");
@@ -1643,11 +1643,11 @@ _co2_sensor.Alarm_B = "0";
 _co2_sensor.Alarm_O = "0";
  };
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e21) {
 			processBA.setLastException(e21);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1665,13 +1665,13 @@ String _alarm = "";
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step9 = 1;
 final int limit9 = (int) (_input.length-1);
 for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9)) ) {
 _mquery = "SELECT * FROM DIN_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _mode = _mcursor.GetString("Mode");
@@ -1691,11 +1691,11 @@ _input[_i].Alarm = _alarm;
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e41) {
 			processBA.setLastException(e41);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1709,13 +1709,13 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step9 = 1;
 final int limit9 = (int) (_input.length-1);
 for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9)) ) {
 _mquery = "SELECT * FROM DIN_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 // In_State must be as long as _input. _dios_t creates 32 entries to match.
@@ -1726,11 +1726,11 @@ _dio_state.In_State[_i] = "0";
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1759,8 +1759,8 @@ int _tmp = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _result = "";
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2("SELECT * FROM Reports_Table WHERE Device_Name = ?",new String[] {_device_selected_name})));
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2("SELECT * FROM Reports_Table WHERE Device_Name = ?",new String[] {_device_selected_name})));
 _tmp = _mcursor.getRowCount();
 // only the newest 123 reports are shown, newest first
 if (_tmp>123) { 
@@ -1781,11 +1781,11 @@ _result = _result+_mcursor.GetString("Report")+anywheresoftware.b4a.keywords.Com
 };
  };
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e29) {
 			processBA.setLastException(e29);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return _result;
@@ -1797,8 +1797,8 @@ public static String  _read_last_update_time() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2("SELECT * FROM Last_Update_Table WHERE Device_Name = ?",new String[] {_device_selected_name})));
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2("SELECT * FROM Last_Update_Table WHERE Device_Name = ?",new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _last_update_time.DIN = _mcursor.GetString("DIN_LastUpdate");
@@ -1816,11 +1816,11 @@ _last_update_time.AOUT = "----/--/--   --:--:--";
 _last_update_time.CO2 = "----/--/--   --:--:--";
  };
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e31) {
 			processBA.setLastException(e31);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1834,9 +1834,9 @@ String _mquery = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 _mquery = "SELECT * FROM Devices_Table WHERE Device_Name = ?";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _product_type = _mcursor.GetString("Device_Type");
@@ -1844,11 +1844,11 @@ _dev_sernumber = _mcursor.GetString("Device_Serial");
 _dev_simnumber = _mcursor.GetString("Device_SimNumber");
  };
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e24) {
 			processBA.setLastException(e24);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1861,9 +1861,9 @@ String _mquery = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 _mquery = "SELECT * FROM Other_Setting_Table WHERE Device_Name = ?";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _other_setting.Power_Down_Alarm = _mcursor.GetString("Power_Down_Alarm");
@@ -1883,11 +1883,11 @@ _other_setting.App_Connection_Type = "S";
 _other_setting.Log_Time = "0";
  };
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e24) {
 			processBA.setLastException(e24);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1901,9 +1901,9 @@ String _mquery = "";
 anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 _mquery = "SELECT * FROM Other_Setting_Table WHERE Device_Name = ?";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _other_setting.Power_Battery_State = _mcursor.GetString("Power_Battery_State");
@@ -1913,11 +1913,11 @@ _other_setting.Power_Battery_State = "0";
 _other_setting.Security_State = "D";
  };
 _mcursor.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e24) {
 			processBA.setLastException(e24);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1939,13 +1939,13 @@ String _freq_stop = "";
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step12 = 1;
 final int limit12 = (int) (_output.length-1);
 for (_i = (int) (0) ; (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = ((int)(0 + _i + step12)) ) {
 _mquery = "SELECT * FROM DOUT_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _alias = _mcursor.GetString("Alias");
@@ -1979,11 +1979,11 @@ _output[_i].Frequent_Stop = _freq_stop;
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e51) {
 			processBA.setLastException(e51);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -1996,12 +1996,12 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step10 = 1;
 final int limit10 = (int) (_output.length-1);
 for (_i = (int) (0) ; (step10 > 0 && _i <= limit10) || (step10 < 0 && _i >= limit10); _i = ((int)(0 + _i + step10)) ) {
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2("SELECT * FROM DOUT_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'",new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2("SELECT * FROM DOUT_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'",new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _dio_state.Out_State[_i] = _mcursor.GetString("LastState");
@@ -2011,11 +2011,11 @@ _dio_state.Out_State[_i] = "0";
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e21) {
 			processBA.setLastException(e21);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -2034,13 +2034,13 @@ String _target = "";
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step13 = 1;
 final int limit13 = (int) (_schedule.length-1);
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
 _mquery = "SELECT * FROM Schedule_Program_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _mode = _mcursor.GetString("Mode");
@@ -2063,11 +2063,11 @@ _schedule[_i].OnClock = _onclock;
 _schedule[_i].WeekDays = _weekdays;
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e27) {
 			processBA.setLastException(e27);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -2082,13 +2082,13 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_t_sensor.length-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 _mquery = "SELECT * FROM Temperature_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _t_sensor[_i].Alias = _mcursor.GetString("Alias");
@@ -2128,7 +2128,7 @@ _t_sensor[_i].Process_End = "23:59";
 _mcursor.Close();
 // The humidity row with the same id is read into the same index as the temperature sensor.
 _mquery = "SELECT * FROM Humidity_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _h_sensor[_i].Alias = _mcursor.GetString("Alias");
@@ -2168,11 +2168,11 @@ _h_sensor[_i].Process_End = "23:59";
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e59) {
 			processBA.setLastException(e59);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -2186,13 +2186,13 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_t_sensor.length-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
 _mquery = "SELECT * FROM Temperature_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _t_sensor[_i].State = _mcursor.GetString("State");
@@ -2204,7 +2204,7 @@ _t_sensor[_i].Value = "--.-";
  };
 _mcursor.Close();
 _mquery = "SELECT * FROM Humidity_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _h_sensor[_i].State = _mcursor.GetString("State");
@@ -2216,11 +2216,11 @@ _h_sensor[_i].Value = "--";
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e39) {
 			processBA.setLastException(e39);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -2239,13 +2239,13 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _mcursor = null;
 int _i = 0;
 _mcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 try {
-main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step9 = 1;
 final int limit9 = (int) (_other_user.length-1);
 for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9)) ) {
 _mquery = "SELECT * FROM User_Table WHERE Device_Name = ? AND ID = '"+BA.NumberToString(_i)+"'";
-_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._di3e_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
+_mcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(main._dei_sql.ExecQuery2(_mquery,new String[] {_device_selected_name})));
 if (_mcursor.getRowCount()>0) { 
 _mcursor.setPosition((int) (_mcursor.getRowCount()-1));
 _alias = _mcursor.GetString("Alias");
@@ -2265,11 +2265,11 @@ _other_user[_i].Send_Report = _send_report;
 _mcursor.Close();
  }
 };
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e26) {
 			processBA.setLastException(e26);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

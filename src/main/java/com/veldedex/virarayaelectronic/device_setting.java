@@ -1480,20 +1480,20 @@ try { //BA.debugLine="dev_main.dev_sernumber = txt_Dev_Serial.Text.Trim";
 mostCurrent._dev_main._dev_sernumber = mostCurrent._txt_dev_serial.getText().trim();
  //BA.debugLine="dev_main.dev_simnumber = txt_Dev_Simcard.Text.Tri";
 mostCurrent._dev_main._dev_simnumber = mostCurrent._txt_dev_simcard.getText().trim();
- //BA.debugLine="main.di3e_sql.Initialize(File.DirInternal,\"DEI.d";
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
- //BA.debugLine="main.di3e_sql.ExecNonQuery2(\"UPDATE Devices_Table";
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Devices_Table SET Device_Serial = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._dev_main._dev_sernumber,mostCurrent._dev_main._device_selected_name}));
- //BA.debugLine="main.di3e_sql.ExecNonQuery2(\"UPDATE Devices_Table";
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Devices_Table SET Device_SimNumber = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._dev_main._dev_simnumber,mostCurrent._dev_main._device_selected_name}));
- //BA.debugLine="main.di3e_sql.Close";
-mostCurrent._main._di3e_sql.Close();
+ //BA.debugLine="main.dei_sql.Initialize(File.DirInternal,\"DEI.d";
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+ //BA.debugLine="main.dei_sql.ExecNonQuery2(\"UPDATE Devices_Table";
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Devices_Table SET Device_Serial = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._dev_main._dev_sernumber,mostCurrent._dev_main._device_selected_name}));
+ //BA.debugLine="main.dei_sql.ExecNonQuery2(\"UPDATE Devices_Table";
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Devices_Table SET Device_SimNumber = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {mostCurrent._dev_main._dev_simnumber,mostCurrent._dev_main._device_selected_name}));
+ //BA.debugLine="main.dei_sql.Close";
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			// Any exception in the block is stored as LastException and shown as a long toast;
 			// nothing is rethrown.
 			processBA.setLastException(e); //BA.debugLine="ToastMessageShow(LastException.Message,True)";
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  //BA.debugLine="End Sub";

@@ -851,11 +851,11 @@ mostCurrent._lbl_in_name.setText(BA.ObjectToCharSequence(_in.getInput()));
 // dev_main keep the new name, and the error message is shown as a toast.
 mostCurrent._dev_main._input[_ch].Alias = mostCurrent._lbl_in_name.getText();
 try { 
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 // ID is the zero-based channel index as a string, and rows are also keyed by the selected device
 // name.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {_in.getInput(),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ch)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {_in.getInput(),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ch)}));
+mostCurrent._main._dei_sql.Close();
 // rebuild the channel list so it shows the new name
 mostCurrent._combo_in_select.Clear();
 for (int _i = 0; _i <= _max_input - 1; _i++) {
@@ -866,7 +866,7 @@ mostCurrent._combo_in_select.setSelectedIndex(_ch);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),Common.True);
  };
  };
@@ -885,16 +885,16 @@ String _mode = "";
 String _input_mode = "";
 _rs = new SQL.CursorWrapper();
 _mode = BA.NumberToString(mostCurrent._combo_in_mode.getSelectedIndex());
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 // These are three separate updates on the same row. If a later one throws, the earlier ones stay
 // written.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {_mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET Act = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {BA.NumberToString(_iactuate),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET Alarm = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {BA.NumberToString(_ialarm),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DIN_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {_mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DIN_Table SET Act = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {BA.NumberToString(_iactuate),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DIN_Table SET Alarm = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[] {BA.NumberToString(_ialarm),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)}));
+mostCurrent._main._dei_sql.Close();
 // read the stored row back into dev_main
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery2("SELECT * FROM DIN_Table WHERE Device_Name = ? AND ID = ?",new String[] {mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)})));
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+_rs = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery2("SELECT * FROM DIN_Table WHERE Device_Name = ? AND ID = ?",new String[] {mostCurrent._dev_main._device_selected_name,BA.NumberToString(_channel)})));
 // With no matching row, dev_main keeps its old values. With several rows, the last one returned is
 // used.
 if (_rs.getRowCount()>0) { 
@@ -907,7 +907,7 @@ mostCurrent._dev_main._input[_channel].Actuate = _input_actuate;
 mostCurrent._dev_main._input[_channel].Alarm = _input_alarm;
  };
 _rs.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 return "";
 }
 }

@@ -1433,15 +1433,15 @@ _this_input = _newname.getInput();
 mostCurrent._dev_main._input[_pos].Alias = _this_input;
 mostCurrent._lbl_in_x[_pos].setText(BA.ObjectToCharSequence("  "+BA.NumberToString((_pos+1))+"  :  "+_this_input));
 try {
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // ID is the 0-based index as text, while the label shows index + 1.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_this_input,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_pos)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DIN_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_this_input,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_pos)}));
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e13) {
 			// A database error is shown as a toast and not rethrown.
 			processBA.setLastException(e13);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };

@@ -1186,10 +1186,10 @@ _str = _inputdialog.getInput();
 mostCurrent._lbl_out_name.setText(BA.ObjectToCharSequence(_str));
 mostCurrent._dev_main._output[_ox_number].Alias = _str;
 try {
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // The ID column takes the zero-based output index as a string.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.Close();
 // The list is rebuilt so the new alias appears, then the same entry is selected again. The
 // interlock list picks up the alias the next time its row is rebuilt.
 mostCurrent._combo_ox_number.Clear();
@@ -1204,7 +1204,7 @@ mostCurrent._combo_ox_number.setSelectedIndex(_ox_number);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };
@@ -1433,17 +1433,17 @@ return "";
  */
 public static String  _save_output_setting() throws Exception{
 try {
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Each field is a separate UPDATE. If one throws, the earlier ones in this call have already run,
 // and the in-memory copy below is left unchanged.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET OnTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_ontimer,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET OffTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_offtimer,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET InterLock = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.NumberToString(_ox_inter_lock),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET SendReport = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_send_report,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET FreqStart = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_freq_start,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET FreqStop = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_freq_stop,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET OnTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_ontimer,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET OffTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_offtimer,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET InterLock = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{BA.NumberToString(_ox_inter_lock),mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET SendReport = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_send_report,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET FreqStart = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_freq_start,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET FreqStop = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_ox_freq_stop,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_ox_number)}));
+mostCurrent._main._dei_sql.Close();
 // The in-memory output is updated only after every statement and Close have succeeded.
 mostCurrent._dev_main._output[_ox_number].Mode = _ox_mode;
 mostCurrent._dev_main._output[_ox_number].OnTimer = _ox_ontimer;
@@ -1455,7 +1455,7 @@ mostCurrent._dev_main._output[_ox_number].Frequent_Stop = _ox_freq_stop;
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

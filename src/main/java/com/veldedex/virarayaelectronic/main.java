@@ -436,7 +436,7 @@ public static int _max_device = 0;
 public static String _device_for_load = "";
 public static int _max_co2 = 0;
 public static anywheresoftware.b4a.student.PersianDate _shamsi_date = null;
-public static anywheresoftware.b4a.sql.SQL _di3e_sql = null;
+public static anywheresoftware.b4a.sql.SQL _dei_sql = null;
 public static anywheresoftware.b4a.objects.Timer _timer_splash = null;
 public static com.veldedex.virarayaelectronic.doubletaptoclose _double_for_exit = null;
 public com.veldedex.virarayaelectronic.vr_transfer _send_reg = null;
@@ -575,9 +575,9 @@ return "";
  */
 public static String  _add_device_to_database(String _type,String _plate,String _seriel,String _sim) throws Exception{
 try {
-_di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_di3e_sql.ExecNonQuery2("INSERT INTO Devices_Table ( Device_Type, Device_Name, Device_Serial, Device_SimNumber ) VALUES (?,?,?,?)",Common.ArrayToList(new Object[]{_type,_plate,_seriel,_sim}));
-_di3e_sql.Close();
+_dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_dei_sql.ExecNonQuery2("INSERT INTO Devices_Table ( Device_Type, Device_Name, Device_Serial, Device_SimNumber ) VALUES (?,?,?,?)",Common.ArrayToList(new Object[]{_type,_plate,_seriel,_sim}));
+_dei_sql.Close();
 _write_user_table_defaults(_plate);
 _write_dio_table_defaults(_plate);
 _write_sensor_table_defaults(_plate);
@@ -598,7 +598,7 @@ mostCurrent._send_reg._to_server("*ND*"+_seriel+"#","S");
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
 return "";
@@ -628,8 +628,8 @@ mostCurrent._del_buttons[_j].setVisible(anywheresoftware.b4a.keywords.Common.Fal
 mostCurrent._del_buttons[_j].setEnabled(anywheresoftware.b4a.keywords.Common.False);
  }
 };
-_di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_ce.setObject(_di3e_sql.ExecQuery("SELECT * FROM Devices_Table"));
+_dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_ce.setObject(_dei_sql.ExecQuery("SELECT * FROM Devices_Table"));
 // _max_device holds the index of the last row, not the row count. Three stored devices give 2, and
 // an empty table gives -1. _load_add_new_device treats 9, meaning ten devices, as full.
 _max_device = (int) (_ce.getRowCount()-1);
@@ -670,14 +670,14 @@ mostCurrent._sdev_buttons[(int) (0)].setEnabled(anywheresoftware.b4a.keywords.Co
 mostCurrent._sdev_buttons[(int) (0)].setText(BA.ObjectToCharSequence("+++   \u0627\u0636\u0627\u0641\u0647 \u06a9\u0631\u062f\u0646 \u062f\u0633\u062a\u06af\u0627\u0647 \u062c\u062f\u06cc\u062f   +++"));
  };
 _ce.Close();
-_di3e_sql.Close();
+_dei_sql.Close();
 // The toast shows only when no row had a non-empty name.
 if ((_found)==0) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0633\u062a\u06af\u0627\u0647\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);};
  } 
        catch (Exception e60) {
 			processBA.setLastException(e60);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -803,8 +803,8 @@ boolean _f = false;
 _cd = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _i = 0;
 _f = anywheresoftware.b4a.keywords.Common.False;
-_di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_cd.setObject(_di3e_sql.ExecQuery("SELECT * FROM Devices_Table"));
+_dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_cd.setObject(_dei_sql.ExecQuery("SELECT * FROM Devices_Table"));
 {
 final int step5 = 1;
 final int limit5 = (int) (_cd.getRowCount()-1);
@@ -826,36 +826,36 @@ if (true) break;};
 }
 ;
 _cd.Close();
-_di3e_sql.Close();
+_dei_sql.Close();
 if (true) return _f;
 return false;
 }
 public static String  _create_main_tables() throws Exception{
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // IF NOT EXISTS leaves a table that already exists untouched. A column added to one of these
 // statements reaches only fresh installs, not databases created earlier. Every column is TEXT, so
 // numbers and flags are stored and compared as strings.
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Main_Table ( User_Name TEXT, User_Type TEXT, User_SimNumber TEXT, User_Verify TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Devices_Table ( Device_Name TEXT, Device_Type TEXT, Device_Serial TEXT, Device_SimNumber TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS User_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, SimNumber TEXT, CallControl TEXT, SendReport TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS DIN_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Mode TEXT, Act TEXT, Alarm TEXT, LastState TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS DOUT_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Mode TEXT, OnTimer TEXT, OffTimer TEXT, FreqStart TEXT, FreqStop TEXT, InterLock TEXT, SendReport TEXT, LastState TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS AIN_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Value TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Alarm_B TEXT, Alarm_O TEXT, Calibration_Offset TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS AOUT_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Value TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Temperature_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Operate TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Calibration_Offset TEXT, Alarm_B TEXT, Alarm_O TEXT, State TEXT, Value TEXT, Process_Begin TEXT, Process_End TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Humidity_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Operate TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Calibration_Offset TEXT, Alarm_B TEXT, Alarm_O TEXT, State TEXT, Value TEXT, Process_Begin TEXT, Process_End TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS CO2_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Operate TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Calibration_Offset TEXT, Alarm_B TEXT, Alarm_O TEXT, State TEXT, Value TEXT, Process_Begin TEXT, Process_End TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Schedule_Program_Table ( Device_Name TEXT, ID TEXT, Mode TEXT, Target TEXT, OnTimer TEXT, OnClock TEXT, WeekDays TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Other_Setting_Table ( Device_Name TEXT, Power_Battery_State TEXT, Power_Down_Alarm TEXT, Power_Down_Actuate TEXT, Power_Up_Alarm TEXT, Power_Up_Actuate TEXT, Alarm_Time TEXT, App_Connection_Type TEXT, Log_Time TEXT, Security_State TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Reports_Table ( Device_Name TEXT, Report TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Last_Update_Table ( Device_Name TEXT, DIN_LastUpdate TEXT, DOUT_LastUpdate TEXT, THS_LastUpdate TEXT, AIN_LastUpdate TEXT, AOUT_LastUpdate TEXT, CO2_LastUpdate TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS LOG_Table ( Device_Name TEXT, Sx_Type TEXT, Sx_ID TEXT, Value TEXT, Date TEXT, Time TEXT )");
-_di3e_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS TH_Sensors_AVG_Table ( Device_Name TEXT, TS_Selected TEXT, Temperature TEXT, HS_Selected TEXT, Humidity TEXT )");
-_di3e_sql.Close();
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Main_Table ( User_Name TEXT, User_Type TEXT, User_SimNumber TEXT, User_Verify TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Devices_Table ( Device_Name TEXT, Device_Type TEXT, Device_Serial TEXT, Device_SimNumber TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS User_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, SimNumber TEXT, CallControl TEXT, SendReport TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS DIN_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Mode TEXT, Act TEXT, Alarm TEXT, LastState TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS DOUT_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Mode TEXT, OnTimer TEXT, OffTimer TEXT, FreqStart TEXT, FreqStop TEXT, InterLock TEXT, SendReport TEXT, LastState TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS AIN_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Value TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Alarm_B TEXT, Alarm_O TEXT, Calibration_Offset TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS AOUT_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Value TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Temperature_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Operate TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Calibration_Offset TEXT, Alarm_B TEXT, Alarm_O TEXT, State TEXT, Value TEXT, Process_Begin TEXT, Process_End TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Humidity_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Operate TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Calibration_Offset TEXT, Alarm_B TEXT, Alarm_O TEXT, State TEXT, Value TEXT, Process_Begin TEXT, Process_End TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS CO2_Table ( Device_Name TEXT, ID TEXT, Alias TEXT, Operate TEXT, Actuate_Mode TEXT, Ref_B TEXT, Act_B TEXT, Ref_L TEXT, Act_L TEXT, Ref_H TEXT, Act_H TEXT, Ref_O TEXT, Act_O TEXT, Calibration_Offset TEXT, Alarm_B TEXT, Alarm_O TEXT, State TEXT, Value TEXT, Process_Begin TEXT, Process_End TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Schedule_Program_Table ( Device_Name TEXT, ID TEXT, Mode TEXT, Target TEXT, OnTimer TEXT, OnClock TEXT, WeekDays TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Other_Setting_Table ( Device_Name TEXT, Power_Battery_State TEXT, Power_Down_Alarm TEXT, Power_Down_Actuate TEXT, Power_Up_Alarm TEXT, Power_Up_Actuate TEXT, Alarm_Time TEXT, App_Connection_Type TEXT, Log_Time TEXT, Security_State TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Reports_Table ( Device_Name TEXT, Report TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS Last_Update_Table ( Device_Name TEXT, DIN_LastUpdate TEXT, DOUT_LastUpdate TEXT, THS_LastUpdate TEXT, AIN_LastUpdate TEXT, AOUT_LastUpdate TEXT, CO2_LastUpdate TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS LOG_Table ( Device_Name TEXT, Sx_Type TEXT, Sx_ID TEXT, Value TEXT, Date TEXT, Time TEXT )");
+_dei_sql.ExecNonQuery("CREATE TABLE IF NOT EXISTS TH_Sensors_AVG_Table ( Device_Name TEXT, TS_Selected TEXT, Temperature TEXT, HS_Selected TEXT, Humidity TEXT )");
+_dei_sql.Close();
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -946,33 +946,33 @@ if (true) break;
     }
 }
 public static boolean  _delete_device_from_database(String _plate) throws Exception{
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Device_Name is the only key tying a device's rows together across the tables. A new per-device
 // table needs a DELETE here, an UPDATE in _rename_device and a defaults writer called from
 // _add_device_to_database. Each statement runs on its own. If any of them throws, the method
 // returns false and the screen is still rebuilt by the caller.
-_di3e_sql.ExecNonQuery2("DELETE FROM Devices_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM User_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM DIN_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM DOUT_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM AIN_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM AOUT_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM Temperature_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM Humidity_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM CO2_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM Schedule_Program_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM Other_Setting_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM Reports_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM Last_Update_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM LOG_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.ExecNonQuery2("DELETE FROM TH_Sensors_AVG_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
-_di3e_sql.Close();
+_dei_sql.ExecNonQuery2("DELETE FROM Devices_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM User_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM DIN_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM DOUT_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM AIN_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM AOUT_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM Temperature_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM Humidity_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM CO2_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM Schedule_Program_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM Other_Setting_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM Reports_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM Last_Update_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM LOG_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.ExecNonQuery2("DELETE FROM TH_Sensors_AVG_Table WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_plate}));
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062f\u0633\u062a\u06af\u0627\u0647  "+_plate+"  \u062d\u0630\u0641 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e23) {
 			processBA.setLastException(e23);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
 if (true) return anywheresoftware.b4a.keywords.Common.False;
  };
@@ -1513,13 +1513,13 @@ _user_type = "M";}
 else {
 _user_type = "S";};
 _user_simnumber = _sim.trim();
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Each UPDATE has no WHERE clause and rewrites every Main_Table row. It relies on the row added by
 // _write_main_table_defaults; on an empty table nothing is stored, yet the loop still ends.
-_di3e_sql.ExecNonQuery2("UPDATE Main_Table SET User_Name = ?",Common.ArrayToList(new Object[]{_user_name}));
-_di3e_sql.ExecNonQuery2("UPDATE Main_Table SET User_Type = ?",Common.ArrayToList(new Object[]{_user_type}));
-_di3e_sql.ExecNonQuery2("UPDATE Main_Table SET User_SimNumber = ?",Common.ArrayToList(new Object[]{_user_simnumber}));
-_di3e_sql.Close();
+_dei_sql.ExecNonQuery2("UPDATE Main_Table SET User_Name = ?",Common.ArrayToList(new Object[]{_user_name}));
+_dei_sql.ExecNonQuery2("UPDATE Main_Table SET User_Type = ?",Common.ArrayToList(new Object[]{_user_type}));
+_dei_sql.ExecNonQuery2("UPDATE Main_Table SET User_SimNumber = ?",Common.ArrayToList(new Object[]{_user_simnumber}));
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u0645\u0627 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f"),anywheresoftware.b4a.keywords.Common.False);
 if (!_user_simnumber.equals("09000000000")) { 
 // The message uses the field text as typed, not the trimmed _sim.
@@ -1531,7 +1531,7 @@ continue;
  } 
        catch (Exception e58) {
 			processBA.setLastException(e58);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
 continue;
  }
@@ -1595,7 +1595,7 @@ _user_type = "M";
 _user_simnumber = "";
 _user_verify = "";
 _shamsi_date = new anywheresoftware.b4a.student.PersianDate();
-_di3e_sql = new anywheresoftware.b4a.sql.SQL();
+_dei_sql = new anywheresoftware.b4a.sql.SQL();
 _device_for_load = "";
 _timer_splash = new anywheresoftware.b4a.objects.Timer();
 _double_for_exit = new com.veldedex.virarayaelectronic.doubletaptoclose();
@@ -1618,8 +1618,8 @@ _user_name = ".";
 _user_type = "S";
 _user_simnumber = "";
 _user_verify = "Y";
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_cd.setObject(_di3e_sql.ExecQuery("SELECT * FROM Main_Table"));
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_cd.setObject(_dei_sql.ExecQuery("SELECT * FROM Main_Table"));
 if (_cd.getRowCount()>0) { 
 // If Main_Table ever holds several rows, the last one wins.
 _cd.setPosition((int) (_cd.getRowCount()-1));
@@ -1629,11 +1629,11 @@ _user_simnumber = _cd.GetString("User_SimNumber");
 _user_verify = _cd.GetString("User_Verify");
  };
 _cd.Close();
-_di3e_sql.Close();
+_dei_sql.Close();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 // "." survives only when no row was read. Any stored row except the default one written here,
@@ -1656,30 +1656,30 @@ _im.setInput(_oldplate);
 _im.Show("","\u062a\u063a\u06cc\u06cc\u0631 \u0646\u0627\u0645 \u062f\u0633\u062a\u06af\u0627\u0647","\u0630\u062e\u06cc\u0631\u0647","\u0627\u0646\u0635\u0631\u0627\u0641","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_im.getResponse()==DialogResponse.POSITIVE && _im.getInput().equals("")==anywheresoftware.b4a.keywords.Common.False && _check_for_duplicate(_im.getInput(),"","")==anywheresoftware.b4a.keywords.Common.False) { 
 _newplate = _im.getInput();
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Every per-device table is renamed by Device_Name, matching the set cleared in
 // _delete_device_from_database. A new name already used by another device is refused above by
 // _check_for_duplicate.
-_di3e_sql.ExecNonQuery2("UPDATE Devices_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE User_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE AOUT_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE Temperature_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE Humidity_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE Reports_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE LOG_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
-_di3e_sql.Close();
+_dei_sql.ExecNonQuery2("UPDATE Devices_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE User_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE DIN_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE AOUT_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE Temperature_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE Humidity_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE Reports_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE LOG_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Device_Name = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_newplate,_oldplate}));
+_dei_sql.Close();
  } 
        catch (Exception e20) {
 			processBA.setLastException(e20);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
  };
@@ -1754,75 +1754,75 @@ public static void  _msgbox_result(int _result) throws Exception{
 }
 public static String  _write_ain_table_defaults(String _p) throws Exception{
 int _i4 = 0;
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_max_ain-1);
 _i4 = (int) (0) ;
 for (;_i4 <= limit5 ;_i4 = _i4 + step5 ) {
 // IDs are stored from 0 while alias numbers start at 1, so ID 0 is named with 1.
-_di3e_sql.ExecNonQuery2("INSERT INTO AIN_Table ( Device_Name, ID, Alias, Value, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u0648\u0631\u0648\u062f\u06cc \u0622\u0646\u0627\u0644\u0648\u06af  "+BA.NumberToString((_i4+1))+"', '0.0', 'M', '0.0', '0', '0.0', '0', '9.9', '0', '9.9', '0', '0.0', '0', '0' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO AIN_Table ( Device_Name, ID, Alias, Value, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u0648\u0631\u0648\u062f\u06cc \u0622\u0646\u0627\u0644\u0648\u06af  "+BA.NumberToString((_i4+1))+"', '0.0', 'M', '0.0', '0', '0.0', '0', '9.9', '0', '9.9', '0', '0.0', '0', '0' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
-_di3e_sql.Close();
+_dei_sql.Close();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_aout_table_defaults(String _p) throws Exception{
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Exactly one analog output row per device, with ID 0.
-_di3e_sql.ExecNonQuery2("INSERT INTO AOUT_Table ( Device_Name, ID, Alias, Value ) VALUES ( ?, '"+BA.NumberToString((int) (0))+"', '\u062e\u0631\u0648\u062c\u06cc \u0622\u0646\u0627\u0644\u0648\u06af', '0' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.Close();
+_dei_sql.ExecNonQuery2("INSERT INTO AOUT_Table ( Device_Name, ID, Alias, Value ) VALUES ( ?, '"+BA.NumberToString((int) (0))+"', '\u062e\u0631\u0648\u062c\u06cc \u0622\u0646\u0627\u0644\u0648\u06af', '0' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.Close();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_dio_table_defaults(String _p) throws Exception{
 int _i5 = 0;
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_max_dio-1);
 _i5 = (int) (0) ;
 for (;_i5 <= limit5 ;_i5 = _i5 + step5 ) {
 // Each index adds a DIN row and a DOUT row, so 32 gives 64 rows.
-_di3e_sql.ExecNonQuery2("INSERT INTO DIN_Table ( Device_Name, ID, Alias, Mode, Act, Alarm, LastState ) VALUES ( ?, '"+BA.NumberToString((_i5))+"', '\u0648\u0631\u0648\u062f\u06cc  "+BA.NumberToString((_i5+1))+"', '0', '0', '0', '0' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.ExecNonQuery2("INSERT INTO DOUT_Table ( Device_Name, ID, Alias, Mode, OnTimer, OffTimer, FreqStart, FreqStop, InterLock, SendReport, LastState ) VALUES ( ?, '"+BA.NumberToString((_i5))+"', '\u062e\u0631\u0648\u062c\u06cc  "+BA.NumberToString((_i5+1))+"', '0', '10', '10', '00:00', '00:00', '0', 'N', '0' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO DIN_Table ( Device_Name, ID, Alias, Mode, Act, Alarm, LastState ) VALUES ( ?, '"+BA.NumberToString((_i5))+"', '\u0648\u0631\u0648\u062f\u06cc  "+BA.NumberToString((_i5+1))+"', '0', '0', '0', '0' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO DOUT_Table ( Device_Name, ID, Alias, Mode, OnTimer, OffTimer, FreqStart, FreqStop, InterLock, SendReport, LastState ) VALUES ( ?, '"+BA.NumberToString((_i5))+"', '\u062e\u0631\u0648\u062c\u06cc  "+BA.NumberToString((_i5+1))+"', '0', '10', '10', '00:00', '00:00', '0', 'N', '0' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
-_di3e_sql.Close();
+_dei_sql.Close();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_last_update_table_defaults(String _p) throws Exception{
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_di3e_sql.ExecNonQuery2("INSERT INTO Last_Update_Table ( Device_Name, DIN_LastUpdate, DOUT_LastUpdate, THS_LastUpdate, AIN_LastUpdate, AOUT_LastUpdate, CO2_LastUpdate ) VALUES ( ?, '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.Close();
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_dei_sql.ExecNonQuery2("INSERT INTO Last_Update_Table ( Device_Name, DIN_LastUpdate, DOUT_LastUpdate, THS_LastUpdate, AIN_LastUpdate, AOUT_LastUpdate, CO2_LastUpdate ) VALUES ( ?, '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--', '----/--/--  --:--:--' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.Close();
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_log_table_defaults(String _p) throws Exception{
 int _i6 = 0;
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_max_ths-1);
@@ -1830,8 +1830,8 @@ _i6 = (int) (0) ;
 for (;_i6 <= limit5 ;_i6 = _i6 + step5 ) {
 // Eight temperature and eight humidity log rows plus two analog rows: 18 rows, all stamped with
 // the current Persian date and time.
-_di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'T', '"+BA.NumberToString(_i6)+"', '0.0', '"+_shamsi_date.getDate(0,(int) (0),(int) (0),"/")+"', '"+DateTime.Time(DateTime.getNow())+"' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'H', '"+BA.NumberToString(_i6)+"', '0', '"+_shamsi_date.getDate(0,(int) (0),(int) (0),"/")+"', '"+DateTime.Time(DateTime.getNow())+"' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'T', '"+BA.NumberToString(_i6)+"', '0.0', '"+_shamsi_date.getDate(0,(int) (0),(int) (0),"/")+"', '"+DateTime.Time(DateTime.getNow())+"' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'H', '"+BA.NumberToString(_i6)+"', '0', '"+_shamsi_date.getDate(0,(int) (0),(int) (0),"/")+"', '"+DateTime.Time(DateTime.getNow())+"' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
 {
@@ -1839,88 +1839,88 @@ final int step12 = 1;
 final int limit12 = (int) (_max_ain-1);
 _i6 = (int) (0) ;
 for (;_i6 <= limit12 ;_i6 = _i6 + step12 ) {
-_di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'A', '"+BA.NumberToString(_i6)+"', '0', '"+_shamsi_date.getDate(0,(int) (0),(int) (0),"/")+"', '"+DateTime.Time(DateTime.getNow())+"' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'A', '"+BA.NumberToString(_i6)+"', '0', '"+_shamsi_date.getDate(0,(int) (0),(int) (0),"/")+"', '"+DateTime.Time(DateTime.getNow())+"' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
-_di3e_sql.Close();
+_dei_sql.Close();
  } 
        catch (Exception e14) {
 			processBA.setLastException(e14);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_main_table_defaults() throws Exception{
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // The default name is '-', not '.', so once this row exists _read_main_table does not write it
 // again; _f_register stays unset until the registration dialog saves a name.
-_di3e_sql.ExecNonQuery("INSERT INTO Main_Table ( User_Name, User_Type, User_SimNumber, User_Verify ) VALUES ( '-', 'S', '', 'Y' )");
-_di3e_sql.Close();
+_dei_sql.ExecNonQuery("INSERT INTO Main_Table ( User_Name, User_Type, User_SimNumber, User_Verify ) VALUES ( '-', 'S', '', 'Y' )");
+_dei_sql.Close();
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_other_setting_table_defaults(String _p) throws Exception{
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_di3e_sql.ExecNonQuery2("INSERT INTO Other_Setting_Table ( Device_Name, Power_Battery_State, Power_Down_Alarm, Power_Down_Actuate, Power_Up_Alarm, Power_Up_Actuate, Alarm_Time, App_Connection_Type, Log_Time, Security_State ) VALUES ( ?, '0', '0', '0', '0', '0', '3', 'S', '0', 'D' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.Close();
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_dei_sql.ExecNonQuery2("INSERT INTO Other_Setting_Table ( Device_Name, Power_Battery_State, Power_Down_Alarm, Power_Down_Actuate, Power_Up_Alarm, Power_Up_Actuate, Alarm_Time, App_Connection_Type, Log_Time, Security_State ) VALUES ( ?, '0', '0', '0', '0', '0', '3', 'S', '0', 'D' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.Close();
  } 
        catch (Exception e15) {
 			processBA.setLastException(e15);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_reports_table_defaults(String _p) throws Exception{
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-_di3e_sql.ExecNonQuery2("INSERT INTO Reports_Table ( Device_Name, Report ) VALUES ( ?, ' ' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.Close();
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+_dei_sql.ExecNonQuery2("INSERT INTO Reports_Table ( Device_Name, Report ) VALUES ( ?, ' ' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.Close();
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_schedule_table_defaults(String _p) throws Exception{
 int _i7 = 0;
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_max_schedule-1);
 _i7 = (int) (0) ;
 for (;_i7 <= limit5 ;_i7 = _i7 + step5 ) {
 // Twenty-four schedule rows per device.
-_di3e_sql.ExecNonQuery2("INSERT INTO Schedule_Program_Table ( Device_Name, ID, Mode, Target, OnTimer, OnClock, WeekDays ) VALUES ( ?, '"+BA.NumberToString(_i7)+"', 'M', '0', '0', '--:--', '00' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO Schedule_Program_Table ( Device_Name, ID, Mode, Target, OnTimer, OnClock, WeekDays ) VALUES ( ?, '"+BA.NumberToString(_i7)+"', 'M', '0', '0', '--:--', '00' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
-_di3e_sql.Close();
+_dei_sql.Close();
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_sensor_table_defaults(String _p) throws Exception{
 int _i4 = 0;
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_max_ths-1);
 _i4 = (int) (0) ;
 for (;_i4 <= limit5 ;_i4 = _i4 + step5 ) {
 // Eight temperature and eight humidity rows, one CO2 row and one averages row per device.
-_di3e_sql.ExecNonQuery2("INSERT INTO Temperature_Table ( Device_Name, ID, Alias, Operate, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O, State, Value, Process_Begin, Process_End ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u062d\u0633\u06af\u0631 \u062f\u0645\u0627 "+BA.NumberToString((_i4+1))+"', 'S', 'M', '-50.0', '0', '-40.0', '0', '100.0', '0', '120.0', '0', '+0.0', '0', '0', 'N.C 1', '0.0', '00:00', '23:59' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.ExecNonQuery2("INSERT INTO Humidity_Table ( Device_Name, ID, Alias, Operate, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O, State, Value, Process_Begin, Process_End ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u062d\u0633\u06af\u0631 \u0631\u0637\u0648\u0628\u062a "+BA.NumberToString((_i4+1))+"', 'S', 'M', '1', '0', '1', '0', '99', '0', '99', '0', '+0', '0', '0', 'N.C 1', '0', '00:00', '23:59' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO Temperature_Table ( Device_Name, ID, Alias, Operate, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O, State, Value, Process_Begin, Process_End ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u062d\u0633\u06af\u0631 \u062f\u0645\u0627 "+BA.NumberToString((_i4+1))+"', 'S', 'M', '-50.0', '0', '-40.0', '0', '100.0', '0', '120.0', '0', '+0.0', '0', '0', 'N.C 1', '0.0', '00:00', '23:59' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO Humidity_Table ( Device_Name, ID, Alias, Operate, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O, State, Value, Process_Begin, Process_End ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u062d\u0633\u06af\u0631 \u0631\u0637\u0648\u0628\u062a "+BA.NumberToString((_i4+1))+"', 'S', 'M', '1', '0', '1', '0', '99', '0', '99', '0', '+0', '0', '0', 'N.C 1', '0', '00:00', '23:59' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
 {
@@ -1928,36 +1928,36 @@ final int step8 = 1;
 final int limit8 = (int) (_max_co2-1);
 _i4 = (int) (0) ;
 for (;_i4 <= limit8 ;_i4 = _i4 + step8 ) {
-_di3e_sql.ExecNonQuery2("INSERT INTO CO2_Table ( Device_Name, ID, Alias, Operate, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O, State, Value, Process_Begin, Process_End ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u062d\u0633\u06af\u0631 \u062f\u06cc \u0627\u06a9\u0633\u06cc\u062f \u06a9\u0631\u0628\u0646 "+BA.NumberToString((_i4+1))+"', 'S', 'M', '100', '0', '1000', '0', '49000', '0', '50000', '0', '+0', '0', '0', 'N.F', '0', '00:00', '23:59' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO CO2_Table ( Device_Name, ID, Alias, Operate, Actuate_Mode, Ref_B, Act_B, Ref_L, Act_L, Ref_H, Act_H, Ref_O, Act_O, Calibration_Offset, Alarm_B, Alarm_O, State, Value, Process_Begin, Process_End ) VALUES ( ?, '"+BA.NumberToString(_i4)+"', '\u062d\u0633\u06af\u0631 \u062f\u06cc \u0627\u06a9\u0633\u06cc\u062f \u06a9\u0631\u0628\u0646 "+BA.NumberToString((_i4+1))+"', 'S', 'M', '100', '0', '1000', '0', '49000', '0', '50000', '0', '+0', '0', '0', 'N.F', '0', '00:00', '23:59' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
-_di3e_sql.ExecNonQuery2("INSERT INTO TH_Sensors_AVG_Table ( Device_Name, TS_Selected, Temperature, HS_Selected, Humidity ) VALUES ( ?, '-', '-', '-', '-' )",Common.ArrayToList(new Object[]{_p}));
-_di3e_sql.Close();
+_dei_sql.ExecNonQuery2("INSERT INTO TH_Sensors_AVG_Table ( Device_Name, TS_Selected, Temperature, HS_Selected, Humidity ) VALUES ( ?, '-', '-', '-', '-' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.Close();
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
 }
 public static String  _write_user_table_defaults(String _p) throws Exception{
 int _i3 = 0;
-try { _di3e_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (_max_user-1);
 _i3 = (int) (0) ;
 for (;_i3 <= limit5 ;_i3 = _i3 + step5 ) {
 // Six user rows with an empty SIM and both flags set to 'N'.
-_di3e_sql.ExecNonQuery2("INSERT INTO User_Table ( Device_Name, ID, Alias, SimNumber, CallControl , SendReport ) VALUES ( ?, '"+BA.NumberToString((_i3))+"', '\u06a9\u0627\u0631\u0628\u0631  "+BA.NumberToString((_i3+1))+"', '', 'N', 'N' )",Common.ArrayToList(new Object[]{_p}));
+_dei_sql.ExecNonQuery2("INSERT INTO User_Table ( Device_Name, ID, Alias, SimNumber, CallControl , SendReport ) VALUES ( ?, '"+BA.NumberToString((_i3))+"', '\u06a9\u0627\u0631\u0628\u0631  "+BA.NumberToString((_i3+1))+"', '', 'N', 'N' )",Common.ArrayToList(new Object[]{_p}));
  }
 };
-_di3e_sql.Close();
+_dei_sql.Close();
  } 
        catch (Exception e11) {
 			processBA.setLastException(e11);
-_di3e_sql.Close();
+_dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

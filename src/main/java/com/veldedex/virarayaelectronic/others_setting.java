@@ -1055,23 +1055,23 @@ mostCurrent._dev_main._other_setting.Alarm_Time = _alarm_time;
  //BA.debugLine="dev_main.Other_Setting.Log_Time=log_report_time";
 mostCurrent._dev_main._other_setting.Log_Time = BA.NumberToString(_log_report_time);
  //BA.debugLine="Try";
-try { //BA.debugLine="main.di3e_sql.Initialize(File.DirInternal,\"DEI.db\",True)";
+try { //BA.debugLine="main.dei_sql.Initialize(File.DirInternal,\"DEI.db\",True)";
 // The database file is opened on each save, and every update below targets the row of dev_main's
 // selected device name.
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // Each setting is a separate UPDATE keyed by the selected device name. If no row matches that
 // name, nothing is written and no error is raised.
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Power_Down_Alarm = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_alarm_220v),mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Alarm_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_alarm_time,mostCurrent._dev_main._device_selected_name}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Log_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_log_report_time),mostCurrent._dev_main._device_selected_name}));
- //BA.debugLine="main.di3e_sql.Close";
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Power_Down_Alarm = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_alarm_220v),mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Alarm_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_alarm_time,mostCurrent._dev_main._device_selected_name}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Log_Time = ? WHERE Device_Name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {BA.NumberToString(_log_report_time),mostCurrent._dev_main._device_selected_name}));
+ //BA.debugLine="main.dei_sql.Close";
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			// The exception is stored first so that LastException can read its message for the
 			// toast.
 			processBA.setLastException(e); //BA.debugLine="ToastMessageShow(LastException.Message,False)";
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.False);
  };
  //BA.debugLine="End Sub";

@@ -1351,17 +1351,17 @@ _update_daily_btns((byte) (0));
 try {
 // The database is opened and closed per call, and each column is reset by its own UPDATE
 // statement.
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"0",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"0",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Target = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"0",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnClock = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"--:--",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET WeekDays = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"00",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"0",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"0",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Target = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"0",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnClock = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"--:--",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET WeekDays = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{"00",mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e532) {
 			processBA.setLastException(e532);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";
@@ -1502,17 +1502,17 @@ _str_weekdays = _prg_daily;
 try {
 // The database is opened and closed around each save. The create flag is true, so a missing file
 // is created. The five columns are updated in separate statements.
-mostCurrent._main._di3e_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_ontimer,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Target = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_target,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnClock = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_onclock,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET WeekDays = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_weekdays,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Mode = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_mode,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnTimer = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_ontimer,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET Target = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_target,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET OnClock = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_onclock,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Schedule_Program_Table SET WeekDays = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_str_weekdays,mostCurrent._dev_main._device_selected_name,BA.NumberToString(_prg_number)}));
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e393) {
 			processBA.setLastException(e393);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
  };
 return "";

@@ -1514,7 +1514,7 @@ mostCurrent._lbl_senx_name[_index].setText(BA.ObjectToCharSequence("  "+BA.Numbe
 dev_main._t_sensor[_index].Alias = _i_new_value;
 dev_main._h_sensor[_index].Alias = _i_new_value;
 try {
-main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",true);
+main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",true);
 List _args = new List();
 _args.Initialize();
 _args.Add(_i_new_value);
@@ -1522,13 +1522,13 @@ _args.Add(dev_main._device_selected_name);
 _args.Add(BA.NumberToString(_index));
 // Both tables are keyed by device name and zero-based index, and the same argument list serves
 // both updates.
-main._di3e_sql.ExecNonQuery2("UPDATE Temperature_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",_args);
-main._di3e_sql.ExecNonQuery2("UPDATE Humidity_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",_args);
-main._di3e_sql.Close();
+main._dei_sql.ExecNonQuery2("UPDATE Temperature_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",_args);
+main._dei_sql.ExecNonQuery2("UPDATE Humidity_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",_args);
+main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),true);
  };
  };
@@ -1674,11 +1674,11 @@ mostCurrent._xchart_list_y.Initialize();};
 mostCurrent._xchart_list_x.Clear();
 mostCurrent._xchart_list_y.Clear();
 try {
-main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",true);
+main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",true);
 _br = new SQL.CursorWrapper();
 // Sx_ID is matched against the zero-based sensor index as text, the same form the rename writes
 // into the ID columns.
-_br = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_br, main._di3e_sql.ExecQuery2("SELECT * FROM LOG_Table WHERE Device_Name = ? AND Sx_Type = ? AND Sx_ID = ?",new String[] {dev_main._device_selected_name,_sx_type,BA.NumberToString(_index)}));
+_br = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_br, main._dei_sql.ExecQuery2("SELECT * FROM LOG_Table WHERE Device_Name = ? AND Sx_Type = ? AND Sx_ID = ?",new String[] {dev_main._device_selected_name,_sx_type,BA.NumberToString(_index)}));
 int _rowcount = _br.getRowCount();
 if (_rowcount>0) { 
 for (int _i = 0;_i <= _rowcount-1;_i++) {
@@ -1690,11 +1690,11 @@ mostCurrent._xchart_list_y.Add(_br.GetString("Value"));
  }
  };
 _br.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),true);
  };
 // the chart needs at least two points
@@ -1721,10 +1721,10 @@ public static String  _read_th_sensor_avg_values() throws Exception{
 String _query = "";
 SQL.CursorWrapper _cur = null;
 try {
-main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",true);
+main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",true);
 _query = "SELECT * FROM TH_Sensors_AVG_Table WHERE Device_Name = ?";
 _cur = new SQL.CursorWrapper();
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_cur, main._di3e_sql.ExecQuery2(_query,new String[] {dev_main._device_selected_name}));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(_cur, main._dei_sql.ExecQuery2(_query,new String[] {dev_main._device_selected_name}));
 if (_cur.getRowCount()>0) { 
 // Only the last row returned is used. With no rows every field becomes "-", which is the marker
 // the refresh tests for.
@@ -1740,11 +1740,11 @@ dev_main._ths_avg_values.Humidity = "-";
 dev_main._ths_avg_values.HS_Selected = "-";
  };
 _cur.Close();
-main._di3e_sql.Close();
+main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-main._di3e_sql.Close();
+main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),true);
  };
 return "";

@@ -1152,11 +1152,11 @@ mostCurrent._dev_main._other_user [_user_number].Alias = _newname;
 try { //BA.debugLineNum = 272;BA.debugLine="dei_sql.Initialize(File.DirInternal,\"DEI.db\",Tru";
 // The database is opened and closed around this single update. The ID parameter is the 0-based
 // User_Number as a string, for example "2" for the third user.
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLineNum = 273;BA.debugLine="dei_sql.ExecNonQuery2(\"UPDATE User_Table SET Ali";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_newname,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_newname,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
  //BA.debugLineNum = 274;BA.debugLine="dei_sql.Close";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
  //BA.debugLineNum = 275;BA.debugLine="combo_user_number.Clear";
 mostCurrent._combo_user_number.Clear();
  //BA.debugLineNum = 276;BA.debugLine="For i = 0 To Max_user - 1";
@@ -1180,7 +1180,7 @@ mostCurrent._combo_user_number.setSelectedIndex(_user_number);
 			// the update failed.
 			processBA.setLastException(e25); //BA.debugLineNum = 281;BA.debugLine="ToastMessageShow(LastException.Message,True)";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
  };
  };
  //BA.debugLineNum = 283;BA.debugLine="Dim IME As IME";
@@ -1346,21 +1346,21 @@ mostCurrent._tel_control_ed.setChecked(anywheresoftware.b4a.keywords.Common.Fals
 mostCurrent._send_report_ed.setChecked(anywheresoftware.b4a.keywords.Common.False);
  };
  //BA.debugLineNum = 342;BA.debugLine="dei_sql.Initialize(File.DirInternal,\"DEI.db\",True";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLineNum = 344;BA.debugLine="dei_sql.ExecNonQuery2(\"UPDATE User_Table SET Alia";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_al,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_al,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
  //BA.debugLineNum = 345;BA.debugLine="dei_sql.ExecNonQuery2(\"UPDATE User_Table SET SimN";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET SimNumber = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_ph,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET SimNumber = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_ph,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
  //BA.debugLineNum = 346;BA.debugLine="dei_sql.ExecNonQuery2(\"UPDATE User_Table SET Call";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET CallControl = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_tl,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET CallControl = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_tl,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
  //BA.debugLineNum = 347;BA.debugLine="dei_sql.ExecNonQuery2(\"UPDATE User_Table SET Send";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET SendReport = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_ss,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery2("UPDATE User_Table SET SendReport = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] {_ss,mostCurrent._dev_main._device_selected_name,anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)}));
  //BA.debugLineNum = 348;BA.debugLine="dei_sql.Close";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
  //BA.debugLineNum = 352;BA.debugLine="dei_sql.Initialize(File.DirInternal,\"DEI.db\",True";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
  //BA.debugLineNum = 353;BA.debugLine="user_cmd = dei_sql.ExecQuery2(\"SELECT * FROM Use";
-_user_cmd.setObject((android.database.Cursor)(mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery2("SELECT * FROM User_Table WHERE Device_Name = ? AND ID = ?",new String[] {String.valueOf(mostCurrent._dev_main._device_selected_name),anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)})));
+_user_cmd.setObject((android.database.Cursor)(mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery2("SELECT * FROM User_Table WHERE Device_Name = ? AND ID = ?",new String[] {String.valueOf(mostCurrent._dev_main._device_selected_name),anywheresoftware.b4a.keywords.Common.NumberToString(_user_number)})));
  //BA.debugLineNum = 355;BA.debugLine="If user_cmd.RowCount > 0 Then";
 if (_user_cmd.getRowCount()>0) { 
  //BA.debugLineNum = 356;BA.debugLine="user_cmd.Position	= user_cmd.RowCount-1";
@@ -1377,7 +1377,7 @@ mostCurrent._dev_main._other_user [_user_number].Send_Report = _user_cmd.GetStri
  //BA.debugLineNum = 362;BA.debugLine="user_cmd.Close";
 _user_cmd.Close();
  //BA.debugLineNum = 363;BA.debugLine="dei_sql.Close";
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
  } 
        catch (Exception e29) {
 			// When the failure happens mid-sequence, earlier UPDATEs stay applied and the reread
@@ -1385,7 +1385,7 @@ mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
 			processBA.setLastException(e29); //BA.debugLineNum = 365;BA.debugLine="ToastMessageShow(LastException.Message,True)";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA).getMessage()),anywheresoftware.b4a.keywords.Common.True);
 if (_user_cmd.IsInitialized()) _user_cmd.Close();
-mostCurrent._main._di3e_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
+mostCurrent._main._dei_sql /*anywheresoftware.b4a.sql.SQL*/ .Close();
  };
  //BA.debugLineNum = 368;BA.debugLine="End Sub";
 return "";

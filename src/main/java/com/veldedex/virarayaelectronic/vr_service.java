@@ -246,8 +246,8 @@ int _j = 0;
 _do_name = new String[(int) (11)];
 Arrays.fill(_do_name,"");
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery("SELECT * FROM Devices_Table")));
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery("SELECT * FROM Devices_Table")));
 _i = (int) (_cur.getRowCount()-1);
 if (_cur.getRowCount()>0) { 
 {
@@ -264,13 +264,13 @@ _cur.Close();
 final int step11 = 1;
 final int limit11 = _i;
 for (_j = (int) (0) ; (step11 > 0 && _j <= limit11) || (step11 < 0 && _j >= limit11); _j = ((int)(0 + _j + step11))) {
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery2("SELECT * FROM Other_Setting_Table WHERE Device_Name = ?",new String[]{_do_name[_j]})));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery2("SELECT * FROM Other_Setting_Table WHERE Device_Name = ?",new String[]{_do_name[_j]})));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (_cur.getRowCount()-1));
 final String _apcontyp = _cur.GetString("App_Connection_Type");
 _cur.Close();
 if ((_apcontyp).equals("U")) { 
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 return Common.True;
  };
  }else {
@@ -278,11 +278,11 @@ _cur.Close();
  };
  }
 };
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return Common.False;
@@ -366,8 +366,8 @@ SQL.CursorWrapper _cur = null;
 int _i = 0;
 _cur = new SQL.CursorWrapper();
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery("SELECT * FROM Devices_Table")));
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery("SELECT * FROM Devices_Table")));
 _i = (int) (_cur.getRowCount()-1);
 {
 final int step7 = 1;
@@ -384,13 +384,13 @@ _current_device.Dev_Type = _dv_type;
 if ((_howtofind).equals("S")) { 
 if (_dv_ophone.compareTo(_simnumber)==0) { 
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 return "";
  };
  }else {
 if (_dv_serial.compareTo(_serial)==0) { 
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 return "";
  };
  };
@@ -402,7 +402,7 @@ return "";
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 _current_device.Dev_Name = "null";
 _current_device.Dev_Type = "null";
 return "";
@@ -711,19 +711,19 @@ String _din = "";
 String _str = "";
 _din = "ورودی  "+_numberx+"  ";
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 _str = "SELECT * FROM DIN_Table WHERE Device_Name = ? AND ID = ?";
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery2(_str,new String[]{_devname,_numberx})));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery2(_str,new String[]{_devname,_numberx})));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (_cur.getRowCount()-1));
 _din = _cur.GetString("Alias");
  };
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _din;
@@ -734,19 +734,19 @@ String _dout = "";
 String _str = "";
 _dout = "خروجی  "+_numberx+"  ";
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 _str = "SELECT * FROM DOUT_Table WHERE Device_Name = ? AND ID = ?";
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery2(_str,new String[]{_devname,_numberx})));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery2(_str,new String[]{_devname,_numberx})));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (_cur.getRowCount()-1));
 _dout = _cur.GetString("Alias");
  };
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _dout;
@@ -757,19 +757,19 @@ String _ths = "";
 String _str = "";
 _ths = "حسگر  "+_numberx+"  ";
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 _str = "SELECT * FROM Temperature_Table WHERE Device_Name = ? AND ID = ?";
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery2(_str,new String[]{_devname,_numberx})));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery2(_str,new String[]{_devname,_numberx})));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (_cur.getRowCount()-1));
 _ths = _cur.GetString("Alias");
  };
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _ths;
@@ -786,19 +786,19 @@ return "تاچ پنل";
  };
 _userx_name = "کاربر :  "+_simnumber+"   ";
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 {
 final int step11 = 1;
 final int limit11 = (int) (mostCurrent._dev_main._other_user.length-1);
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11))) {
 _str = "SELECT * FROM User_Table WHERE Device_Name = ? AND ID = ?";
-_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._di3e_sql.ExecQuery2(_str,new String[]{_devname,BA.NumberToString(_i)})));
+_cur = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._main._dei_sql.ExecQuery2(_str,new String[]{_devname,BA.NumberToString(_i)})));
 if (_cur.getRowCount()>0) { 
 _cur.setPosition((int) (_cur.getRowCount()-1));
 if (_cur.GetString("SimNumber").equals(_simnumber)) { 
 _userx_name = _cur.GetString("Alias");
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 return _userx_name;
  };
  };
@@ -806,11 +806,11 @@ _cur.Close();
  }
 };
 _cur.Close();
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return _userx_name;
@@ -1369,9 +1369,9 @@ public static String  _save_report_and_notifi(String _devname,String _devtype,St
 try {
 _date_irani = mostCurrent._main._shamsi_date.getDate((int) (0),(int) (0),(int) (0),"/");
 final String _today = _date_irani+"  +++  "+DateTime.Time(DateTime.getNow())+"  ";
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("INSERT INTO Reports_Table ( Device_Name, Report ) VALUES ( ?, ? )",Common.ArrayToList(new Object[]{_devname,_report+"\n"+_today}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("INSERT INTO Reports_Table ( Device_Name, Report ) VALUES ( ?, ? )",Common.ArrayToList(new Object[]{_devname,_report+"\n"+_today}));
+mostCurrent._main._dei_sql.Close();
 final String _titl = "   "+_devname;
 _newtitle = _titl;
 _temp_report = _report;
@@ -1382,7 +1382,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence(_report),Common.False);};
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1470,10 +1470,10 @@ String _stamp = "";
 _numberx = (int) (_numberx-1);
 _stamp = _current_date+"   "+_current_time;
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_state,_devname,BA.NumberToString(_numberx)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DIN_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DIN_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_state,_devname,BA.NumberToString(_numberx)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DIN_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._din_status.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._din_status.getObject()),"Update_Status");
@@ -1482,7 +1482,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._din_status.getObject()),"Updat
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1567,17 +1567,17 @@ return "";
 public static String  _update_all_analog_values(String _devname) throws Exception{
 int _i = 0;
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 {
 final int step4 = 1;
 final int limit4 = (int) (mostCurrent._main._max_ain-1);
 for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4))) {
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE AIN_Table SET Value = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_i].Value,_devname,BA.NumberToString(_i)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'A', ?, ?, ?, ? )",Common.ArrayToList(new Object[]{_devname,BA.NumberToString(_i),mostCurrent._dev_main._analog_in[_i].Value,_current_date,_current_time}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE AIN_Table SET Value = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._analog_in[_i].Value,_devname,BA.NumberToString(_i)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'A', ?, ?, ?, ? )",Common.ArrayToList(new Object[]{_devname,BA.NumberToString(_i),mostCurrent._dev_main._analog_in[_i].Value,_current_date,_current_time}));
  }
 };
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET AIN_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_current_date+"     "+_current_time,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET AIN_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_current_date+"     "+_current_time,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._ain_values.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._ain_values.getObject()),"Update_Analog_Inputs");
@@ -1586,7 +1586,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._ain_values.getObject()),"Updat
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1595,16 +1595,16 @@ public static String  _update_all_sensor_value_state(String _devname) throws Exc
 int _i = 0;
 int _j = 0;
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (mostCurrent._main._max_ths-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5))) {
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Temperature_Table SET State = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._t_sensor[_i].State,_devname,BA.NumberToString(_i)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Temperature_Table SET Value = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._t_sensor[_i].Value,_devname,BA.NumberToString(_i)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Temperature_Table SET State = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._t_sensor[_i].State,_devname,BA.NumberToString(_i)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Temperature_Table SET Value = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._t_sensor[_i].Value,_devname,BA.NumberToString(_i)}));
 // Only real readings are logged, not the "--" placeholders
 if (mostCurrent._dev_main._t_sensor[_i].Value.contains("--")==Common.False) { 
-mostCurrent._main._di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'T', ?, ?, ?, ? )",Common.ArrayToList(new Object[]{_devname,BA.NumberToString(_i),mostCurrent._dev_main._t_sensor[_i].Value,_current_date,_current_time}));
+mostCurrent._main._dei_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'T', ?, ?, ?, ? )",Common.ArrayToList(new Object[]{_devname,BA.NumberToString(_i),mostCurrent._dev_main._t_sensor[_i].Value,_current_date,_current_time}));
  };
  }
 };
@@ -1612,19 +1612,19 @@ mostCurrent._main._di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, 
 final int step20 = 1;
 final int limit20 = (int) (mostCurrent._main._max_ths-1);
 for (_j = (int) (0) ; (step20 > 0 && _j <= limit20) || (step20 < 0 && _j >= limit20); _j = ((int)(0 + _j + step20))) {
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Humidity_Table SET State = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._h_sensor[_j].State,_devname,BA.NumberToString(_j)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Humidity_Table SET Value = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._h_sensor[_j].Value,_devname,BA.NumberToString(_j)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Humidity_Table SET State = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._h_sensor[_j].State,_devname,BA.NumberToString(_j)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Humidity_Table SET Value = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._h_sensor[_j].Value,_devname,BA.NumberToString(_j)}));
 if (mostCurrent._dev_main._h_sensor[_j].Value.contains("--")==Common.False) { 
-mostCurrent._main._di3e_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'H', ?, ?, ?, ? )",Common.ArrayToList(new Object[]{_devname,BA.NumberToString(_j),mostCurrent._dev_main._h_sensor[_j].Value,_current_date,_current_time}));
+mostCurrent._main._dei_sql.ExecNonQuery2("INSERT INTO LOG_Table ( Device_Name, Sx_Type, Sx_ID, Value, Date, Time ) VALUES ( ?, 'H', ?, ?, ?, ? )",Common.ArrayToList(new Object[]{_devname,BA.NumberToString(_j),mostCurrent._dev_main._h_sensor[_j].Value,_current_date,_current_time}));
  };
  }
 };
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Temperature = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_avg_value,_devname}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET TS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_selected,_devname}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Humidity = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_avg_value,_devname}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET HS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_selected,_devname}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET THS_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_current_date+"     "+_current_time,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Temperature = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_avg_value,_devname}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET TS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_tsx_selected,_devname}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET Humidity = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_avg_value,_devname}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE TH_Sensors_AVG_Table SET HS_Selected = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_hsx_selected,_devname}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET THS_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_current_date+"     "+_current_time,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._th_sensor_values.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._th_sensor_values.getObject()),"Update_State_and_Values");
@@ -1633,18 +1633,18 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._th_sensor_values.getObject()),
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.True);
  };
 return "";
 }
 public static String  _update_co2_value_state(String _devname) throws Exception{
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET State = ? WHERE Device_Name = ? AND ID = '0'",Common.ArrayToList(new Object[]{mostCurrent._dev_main._co2_sensor.State,_devname}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE CO2_Table SET Value = ? WHERE Device_Name = ? AND ID = '0'",Common.ArrayToList(new Object[]{mostCurrent._dev_main._co2_sensor.Value,_devname}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET CO2_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._last_update_time.CO2,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET State = ? WHERE Device_Name = ? AND ID = '0'",Common.ArrayToList(new Object[]{mostCurrent._dev_main._co2_sensor.State,_devname}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE CO2_Table SET Value = ? WHERE Device_Name = ? AND ID = '0'",Common.ArrayToList(new Object[]{mostCurrent._dev_main._co2_sensor.Value,_devname}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET CO2_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{mostCurrent._dev_main._last_update_time.CO2,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._co2_sensor_value.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._co2_sensor_value.getObject()),"Update_State_and_Value");
@@ -1653,7 +1653,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._co2_sensor_value.getObject()),
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1663,16 +1663,16 @@ String _stamp = "";
 int _i = 0;
 _stamp = _current_date+"   "+_current_time;
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (32-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5))) {
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DIN_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_input_state[_i],_devname,BA.NumberToString(_i)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DIN_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_input_state[_i],_devname,BA.NumberToString(_i)}));
  }
 };
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DIN_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DIN_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._din_status.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._din_status.getObject()),"Update_Status");
@@ -1681,7 +1681,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._din_status.getObject()),"Updat
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1691,16 +1691,16 @@ String _stamp = "";
 int _i = 0;
 _stamp = _current_date+"   "+_current_time;
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
 {
 final int step5 = 1;
 final int limit5 = (int) (32-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5))) {
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_output_state[_i],_devname,BA.NumberToString(_i)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_output_state[_i],_devname,BA.NumberToString(_i)}));
  }
 };
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DOUT_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DOUT_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._change_douts.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._change_douts.getObject()),"Update_Status");
@@ -1709,7 +1709,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._change_douts.getObject()),"Upd
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1719,10 +1719,10 @@ String _stamp = "";
 _numberx = (int) (_numberx-1);
 _stamp = _current_date+"   "+_current_time;
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE DOUT_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_state,_devname,BA.NumberToString(_numberx)}));
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DOUT_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET LastState = ? WHERE Device_Name = ? AND ID = ?",Common.ArrayToList(new Object[]{_state,_devname,BA.NumberToString(_numberx)}));
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Last_Update_Table SET DOUT_LastUpdate = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_stamp,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._change_douts.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._change_douts.getObject()),"Update_Status");
@@ -1731,16 +1731,16 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._change_douts.getObject()),"Upd
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
 }
 public static String  _update_power_220v_state(String _devname,String _state) throws Exception{
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Power_Battery_State = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_state,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Power_Battery_State = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_state,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._dev_main.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew2(processBA,(Object)(mostCurrent._dev_main.getObject()),"Set_Power_Indicator",_state);
@@ -1749,7 +1749,7 @@ Common.CallSubNew2(processBA,(Object)(mostCurrent._dev_main.getObject()),"Set_Po
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
@@ -1759,9 +1759,9 @@ return "";
 }
 public static String  _update_unmog_state(String _devname,String _state) throws Exception{
 try {
-mostCurrent._main._di3e_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
-mostCurrent._main._di3e_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Security_State = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_state,_devname}));
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Initialize(File.getDirInternal(),"DEI.db",Common.True);
+mostCurrent._main._dei_sql.ExecNonQuery2("UPDATE Other_Setting_Table SET Security_State = ? WHERE Device_Name = ?",Common.ArrayToList(new Object[]{_state,_devname}));
+mostCurrent._main._dei_sql.Close();
 if (Common.IsPaused(processBA,(Object)(mostCurrent._dev_main.getObject()))==Common.False) { 
 if (_devname.equals(mostCurrent._main._device_for_load)==Common.True) { 
 Common.CallSubNew(processBA,(Object)(mostCurrent._dev_main.getObject()),"Set_Security_State");
@@ -1770,7 +1770,7 @@ Common.CallSubNew(processBA,(Object)(mostCurrent._dev_main.getObject()),"Set_Sec
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-mostCurrent._main._di3e_sql.Close();
+mostCurrent._main._dei_sql.Close();
 Common.ToastMessageShow(BA.ObjectToCharSequence(Common.LastException(processBA).getMessage()),Common.False);
  };
 return "";
