@@ -839,7 +839,6 @@ public static String  _change_output_name(int _out_number) throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _nd = null;
 String _name = "";
 anywheresoftware.b4a.objects.IME _ime1 = null;
-anywheresoftware.b4a.sql.SQL _temp_sql = null;
 int _result = 0;
 _nd = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _name = "";
@@ -860,9 +859,8 @@ _name = _nd.getInput();
 mostCurrent._dev_main._output[_out_number].Alias = _name;
 mostCurrent._lbl_out_x[_out_number].setText(BA.ObjectToCharSequence(BA.NumberToString((_out_number+1))+"  :  "+_name));
 try {
-_temp_sql = main._dei_sql;
 // The true argument makes SQL create the database file if it does not exist.
-_temp_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
+main._dei_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // The row is keyed by the selected device name plus the zero-based output index as text, so output
 // 1 is "0".
 main._dei_sql.ExecNonQuery2("UPDATE DOUT_Table SET Alias = ? WHERE Device_Name = ? AND ID = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_name,dev_main._device_selected_name,BA.NumberToString(_out_number)}));
