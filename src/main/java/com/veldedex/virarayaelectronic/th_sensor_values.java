@@ -1501,12 +1501,11 @@ String _i_new_value = "";
 IME _ime = null;
 _input = new InputDialog();
 _input.setHint("\u0646\u0627\u0645 \u062f\u0644\u062e\u0648\u0627\u0647 \u062d\u0633\u06af\u0631 \u062f\u0645\u0627 \u0648 \u0631\u0637\u0648\u0628\u062a   "+BA.NumberToString(_index+1));
-_input.setHintColor(-3355444);
+_input.setHintColor(Colors.LightGray);
 _input.setInput(dev_main._t_sensor[_index].Alias);
 _input.Show("","\u062a\u063a\u06cc\u06cc\u0631 \u0646\u0627\u0645 \u062d\u0633\u06af\u0631 \u062f\u0645\u0627 - \u0631\u0637\u0648\u0628\u062a   "+BA.NumberToString(_index+1),"\u0630\u062e\u06cc\u0631\u0647","\u0627\u0646\u0635\u0631\u0627\u0641","",mostCurrent.activityBA,(Bitmap)(Common.Null));
 _response = _input.getResponse();
-// -1 is the positive dialog response
-if (_response==-1 && !_input.getInput().equals("")) { 
+if (_response==Common.DialogResponse.POSITIVE && !_input.getInput().equals("")) { 
 _i_new_value = _input.getInput();
 // The label and both in-memory aliases change before the database write, so they keep the new name
 // even if the write fails. In that case only a toast reports the failure.
