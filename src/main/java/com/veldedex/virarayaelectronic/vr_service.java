@@ -805,7 +805,6 @@ return _userx_name;
 _cur.Close();
  }
 };
-_cur.Close();
 mostCurrent._main._dei_sql.Close();
  } 
        catch (Exception e) {
