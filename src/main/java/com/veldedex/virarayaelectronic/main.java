@@ -1854,7 +1854,7 @@ return "";
 public static String  _write_main_table_defaults() throws Exception{
 try { _dei_sql.Initialize(File.getDirInternal(),"DEI.db",anywheresoftware.b4a.keywords.Common.True);
 // The default name is '-', not '.', so once this row exists _read_main_table does not write it
-// again; _f_register stays unset until the registration dialog saves a name.
+// again; its empty SIM keeps _f_register unset until the registration dialog saves one.
 _dei_sql.ExecNonQuery("INSERT INTO Main_Table ( User_Name, User_Type, User_SimNumber, User_Verify ) VALUES ( '-', 'S', '', 'Y' )");
 _dei_sql.Close();
  } 
